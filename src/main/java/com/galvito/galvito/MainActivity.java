@@ -1,0 +1,216 @@
+package com.galvito.galvito;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.galvito.galvito.call.CallService;
+
+import java.util.Objects;
+
+import unnamed.Bootstrap;
+import unnamed.CallMethodHandler;
+import unnamed.Callback;
+import unnamed.ChainedProvider;
+import unnamed.FcmMethodHandler;
+import unnamed.FcmRegistry;
+import unnamed.MultiTypeHandler;
+import unnamed.ServiceLocator;
+import unnamed.SignatureMethodHandler;
+import unnamed.StringSearch;
+import unnamed.Strings;
+import unnamed.SystemChannelHandler;
+import unnamed.bt0;
+import unnamed.ma;
+import unnamed.tu1;
+import unnamed.xt0;
+import unnamed.yt0;
+
+/**
+ * Registers the app's channels on the engine in e, and shows over the lock screen only while the
+ * current intent comes from a call notification.
+ */
+public final class MainActivity extends yt0 {
+    public SystemChannelHandler intentBridge;
+
+    @Override
+    public final void e(bt0 flutterEngine) {
+        flutterEngine.getClass();
+
+        xt0 fragment = this.e;
+        if (fragment == null) {
+            fragment = (xt0) getSupportFragmentManager().E("flutter_fragment");
+        }
+        // Plugins are registered here unless a fragment is found whose e.g is set.
+        if (fragment == null || !fragment.e.g) {
+            Bootstrap.registerPlugins(flutterEngine);
+        }
+
+        // The intent and permission handlers below null-check this field, since it is only
+        // assigned here.
+        intentBridge = new SystemChannelHandler(
+            this,
+            Objects.requireNonNull(flutterEngine.c.p));
+
+        ma messenger = flutterEngine.c.p;
+        messenger.getClass();
+        Context appContext = this.getApplicationContext();
+        new tu1(messenger, "com.galvito.galvito/watch")
+            .b(new MultiTypeHandler(appContext, (byte) 0));
+
+        Context context = getApplicationContext();
+        context.getClass();
+        // Configuration runs every time an engine is configured; only the provider wrapping below
+        // is guarded by the static flag.
+        Bootstrap.configure(context, ServiceLocator.provideSettings(context));
+        // The current provider is wrapped only once per process.
+        if (!Bootstrap.providerChained) {
+            Bootstrap.providerChained = true;
+            ChainedProvider previous = ServiceLocator.provider;
+            ServiceLocator.provider = new ChainedProvider(previous, context);
+        }
+
+        Handler mainHandler = FcmRegistry.mainHandler;
+        ma fcmMessenger = flutterEngine.c.p;
+        fcmMessenger.getClass();
+        Context fcmContext = getApplicationContext();
+        fcmContext.getClass();
+        tu1 fcmChannel = new tu1(fcmMessenger, "com.galvito.galvito/fcm");
+        fcmChannel.b(new FcmMethodHandler(fcmContext, false, fcmChannel));
+        // The registry holds the channel of the most recently configured engine; d clears it.
+        FcmRegistry.channel = fcmChannel;
+        // A background engine is no longer needed once the UI engine is attached.
+        bt0 backgroundEngine = FcmRegistry.backgroundEngine;
+        if (backgroundEngine != null) {
+            backgroundEngine.a();
+        }
+        // These fields are reset even when no background engine existed, so a later background
+        // start begins from a clean state.
+        FcmRegistry.backgroundEngine = null;
+        FcmRegistry.backgroundHandle = null;
+        FcmRegistry.backgroundStarted = false;
+
+        int unused = CallService.defaultFlags;
+        ma callMessenger = flutterEngine.c.p;
+        callMessenger.getClass();
+        new tu1(callMessenger, "com.galvito.galvito/call_service")
+            .b(new CallMethodHandler(this, (byte) 0));
+
+        ma sigMessenger = flutterEngine.c.p;
+        sigMessenger.getClass();
+        new tu1(sigMessenger, "com.galvito.galvito/app_signature")
+            .b(new SignatureMethodHandler(this, (byte) 1));
+    }
+
+    @Override
+    public final void d(bt0 flutterEngine) {
+        // Clears the channel stored by e.
+        flutterEngine.getClass();
+        Handler mainHandler = FcmRegistry.mainHandler;
+        FcmRegistry.channel = null;
+    }
+
+    public final void setShowOverLockScreen(boolean show) {
+        // Both branches set or clear the same pair of behaviours, so passing false undoes an
+        // earlier true.
+        if (Build.VERSION.SDK_INT >= 27) {
+            setShowWhenLocked(show);
+            setTurnScreenOn(show);
+        } else {
+            Window window = getWindow();
+            if (show) {
+                window.addFlags(
+                    android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | android.view.WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+            } else {
+                window.clearFlags(
+                    android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | android.view.WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+            }
+        }
+    }
+
+    public static boolean isCallNotificationIntent(Intent intent) {
+        // A null intent or any other action gives false. The payload is searched as text for the
+        // quoted key, not parsed as JSON.
+        boolean fromCallNotification =
+            Strings.equal(intent != null ? intent.getAction() : null, "SELECT_NOTIFICATION")
+            || Strings.equal(intent != null ? intent.getAction() : null, "SELECT_FOREGROUND_NOTIFICATION");
+        if (!fromCallNotification) {
+            return false;
+        }
+        String payload = intent.getStringExtra("payload");
+        return payload != null && StringSearch.contains(payload, "\"callId\"", false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent launchIntent = getIntent();
+        setShowOverLockScreen(isCallNotificationIntent(launchIntent));
+
+        // A non-null saved state means the activity is being recreated, so the launch intent is
+        // not handled a second time.
+        if (savedInstanceState == null && intentBridge != null) {
+            intentBridge.handleIntent(getIntent());
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        // Later getIntent calls return this intent instead of the launch intent.
+        setIntent(intent);
+        setShowOverLockScreen(isCallNotificationIntent(intent));
+        if (intentBridge != null) {
+            intentBridge.handleIntent(intent);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(
+        int requestCode,
+        String[] permissions,
+        int[] grantResults
+    ) {
+        permissions.getClass();
+        grantResults.getClass();
+
+        // Other request codes, or a missing bridge, get the default handling.
+        if (intentBridge == null || requestCode != 7341) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+
+        // An empty result counts as denied.
+        boolean allGranted = grantResults.length != 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+                break;
+            }
+        }
+
+        // Exactly one of the two callbacks is chosen. Both are cleared before invoking, so each
+        // runs at most once, even if it starts another request.
+        Callback callback = allGranted ? intentBridge.sharedData : intentBridge.pendingEvent;
+        intentBridge.sharedData = null;
+        intentBridge.pendingEvent = null;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Lock-screen display never outlasts the activity being visible.
+        setShowOverLockScreen(false);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+/**
+ * Mirrors the data set's state into adapter.dataValid before forwarding the notification, so
+ * listeners see the updated flag.
+ */
+public final class AdapterChangeObserver extends DataSetObserver {
+    public final ObservedAdapter adapter;
+
+    public AdapterChangeObserver(ObservedAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onChanged() {
+        this.adapter.dataValid = true;
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onInvalidated() {
+        this.adapter.dataValid = false;
+        this.adapter.notifyDataSetInvalidated();
+    }
+}

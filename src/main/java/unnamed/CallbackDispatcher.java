@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+
+import java.util.concurrent.Executor;
+
+public final class CallbackDispatcher implements UnaryFunction {
+   public final byte type;
+   public final Object target;
+   public final Object argument;
+
+   public CallbackDispatcher(Object target, Object argument, byte type) {
+      super();
+      this.type = type;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Type 0 stores the text under RecordHandler.KEY before applying the handler, so the handler
+      // sees the builder already set. Every other type forwards the executor, callback and error
+      // to ResponseUtils.
+      switch (type) {
+    	  case 0: {
+    	   RecordHandler handler = (RecordHandler) target;
+    	   String text = (String) argument;
+    	   RecordBuilder builder = (RecordBuilder) value;
+    	   builder.set(RecordHandler.KEY, text);
+    	   handler.apply(builder, text);
+  		   return null;
+    	  }
+		default:
+			return ((ResponseUtils.Companion) null)
+			        .$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA((Executor) target, (CredentialCallback) argument, (CredentialError) value);
+      }
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
+
+import java.io.Serializable;
+import java.util.concurrent.Executor;
+
+/**
+ * A deferred call that runs one of two credential callbacks. The constructor sets kind, and kind
+ * decides which target runs and how argument is cast.
+ */
+public final class DeferredCallback implements Invokable {
+    public final byte kind;
+    public final Serializable argument;
+    public final Executor executor;
+    public final CredentialResultCallback callback;
+
+    public DeferredCallback(Executor executor, CredentialResultCallback callback, RestoreCredentialFailure argument) {
+        // Kind 0 means argument is a RestoreCredentialFailure.
+        this.kind = (byte) 0;
+        this.executor = executor;
+        this.callback = callback;
+        this.argument = argument;
+    }
+
+    public DeferredCallback(Exception exceptionArgument, Executor executor, CredentialResultCallback callback) {
+        // Kind 1 means argument is an Exception. Any kind other than 0 takes this branch.
+        this.kind = (byte) 1;
+        this.argument = exceptionArgument;
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        CredentialResultCallback callback = this.callback;
+        Executor executor = this.executor;
+        Serializable argument = this.argument;
+        switch (kind) {
+            case 0:
+                return CredentialProviderGetRestoreCredentialController.$r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(executor, callback, (RestoreCredentialFailure) argument);
+            default:
+                return CredentialProviderPlayServicesImpl.$r8$lambda$I96JcpYfaG8OJdM_2J7UmFIJHiE((Exception) argument, executor, callback);
+        }
+    }
+}

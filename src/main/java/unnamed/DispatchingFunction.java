@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class DispatchingFunction implements BinaryFunction {
+
+    public final byte type;
+
+    public DispatchingFunction(byte type) {
+        this.type = type;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object arg1, Object arg2) {
+        // The type byte picks the behaviour: 0 returns the boolean unchanged, 1 passes the signal
+        // to the function, and any other value does nothing.
+        switch (type) {
+            case 0: {
+                boolean value = (Boolean) arg1;
+                ContextElement element = (ContextElement) arg2;
+                return value;
+            }
+            case 1: {
+                CancellationSignal p0 = (CancellationSignal) arg1;
+                UnaryFunction p1 = (UnaryFunction) arg2;
+                p1.invoke(p0);
+                return Unit.INSTANCE;
+            }
+            default: {
+                List p0 = (List) arg1;
+                ListEntry p1 = (ListEntry) arg2;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

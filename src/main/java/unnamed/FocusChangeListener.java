@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final PlatformViewEntry viewHolder;
+    public final io.flutter.plugin.platform.c platformView;
+
+    public FocusChangeListener(io.flutter.plugin.platform.c platformView, PlatformViewEntry viewHolder) {
+        this.platformView = platformView;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Only focus gain is reported: "viewFocused" is sent with the view id and no result
+        // callback. Nothing is sent while no channel is attached.
+        if (hasFocus) {
+            PlatformViewsBridge bridge = this.platformView.h;
+            int viewId = this.viewHolder.viewId;
+            MethodChannel methodChannel = (MethodChannel) bridge.channel;
+            if (methodChannel != null) {
+                methodChannel.invokeMethod("viewFocused", viewId, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FocusChangeListener2 implements View.OnFocusChangeListener {
+    public final PlatformViewManager controller;
+    public final int viewId;
+
+    public FocusChangeListener2(PlatformViewManager controller, int viewId) {
+        this.controller = controller;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        PlatformViewManager controller = this.controller;
+        int viewId = this.viewId;
+        // Gaining focus sends "viewFocused" with the view id, but only when an invoker is set.
+        // Losing focus passes the id to textInput.c when textInput is present.
+        if (hasFocus) {
+            MethodInvoker invoker = (MethodInvoker) controller.viewsChannel.invoker;
+            if (invoker != null) {
+                invoker.invokeMethod("viewFocused", viewId, null);
+                return;
+            }
+            return;
+        }
+        io.flutter.plugin.editing.b textInput = controller.textInput;
+        if (textInput != null) {
+            textInput.c(viewId);
+        }
+    }
+}

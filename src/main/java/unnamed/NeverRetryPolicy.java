@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NeverRetryPolicy
+        extends RetryPolicy {
+
+    @Override // unnamed.RetryPolicy
+    public final boolean shouldRetry(Throwable appException) {
+        return false;
+    }
+}

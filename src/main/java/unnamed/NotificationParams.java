@@ -1,0 +1,429 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+
+import io.flutter.view.TextureRegistry;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.MissingFormatArgumentException;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Each constructor picks one role, and delegate's type follows it: database, surface producer,
+ * value store, Bundle, scope stack, event sink or name string. Methods cast delegate, so calling
+ * one from another role throws ClassCastException.
+ */
+public final class NotificationParams implements ValueLookup, EventStreamHandler, SurfaceProducerHandle {
+
+    public static volatile NotificationParams instance;
+    public Object delegate;
+    public final byte kind;
+    /**
+     * Both share kind 1, so toString returns the name string.
+     */
+    public static final NotificationParams FOLD_TYPE = new NotificationParams("FOLD", (byte) 1);
+    public static final NotificationParams HINGE_TYPE = new NotificationParams("HINGE", (byte) 1);
+
+    public Set queryDistributors(String tableName) {
+        SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
+        ValueRef result = new ValueRef();
+        result.value = EmptySetSingleton.INSTANCE;
+        // Stays the empty set unless the transaction replaces it.
+        DistributorDatabase.runInTransaction(writableDb, new DistributorQueryTransaction(tableName, writableDb, result, this));
+        return (Set) result.value;
+    }
+
+    public DistributorEntry getLatestDistributor() {
+        Cursor cursor = ((DistributorDatabase) this.delegate).getReadableDatabase()
+                .query("distributors", null, null, null, null, null, "date_insertion DESC", "1");
+        try {
+            // Newest row by date_insertion, or null when the table is empty or the row has no
+            // distributor.
+            DistributorEntry entry = !cursor.moveToFirst() ? null : tokenFromCursor(cursor);
+            cursor.close();
+            return entry;
+        } catch (Throwable th) {
+            cursor.close();
+            throw th;
+        }
+    }
+
+    public BriefingData saveToken(String token, String distributor) {
+        SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
+        ValueRef connectorTokens = new ValueRef();
+        connectorTokens.value = EmptySetSingleton.INSTANCE;
+        FlagRef result = new FlagRef();
+        DistributorDatabase.runInTransaction(writableDb, new SaveTokenTransaction(distributor, this, writableDb, token, result, connectorTokens));
+        // The returned flag is the negation of the transaction's flag; tokens stay empty unless it
+        // sets them.
+        return new BriefingData(!result.value, connectorTokens.value);
+    }
+
+    public BriefingData removeDistributor(String distributor) {
+        SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
+        ValueRef connectorTokens = new ValueRef();
+        connectorTokens.value = EmptySetSingleton.INSTANCE;
+        FlagRef result = new FlagRef();
+        DistributorDatabase.runInTransaction(writableDb, new RemoveDistributorTransaction(distributor, result, writableDb, connectorTokens, this));
+        return new BriefingData(!result.value, connectorTokens.value);
+    }
+
+    public static Set getDistributors(NotificationParams store) {
+        SQLiteDatabase readableDb = ((DistributorDatabase) store.delegate).getReadableDatabase();
+        Cursor cursor = readableDb.query(
+                "distributors",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null);
+        try {
+            RowSequence rows = SequenceUtils.fromGenerator(new CursorStepFunction(cursor, (byte) 1));
+            DistributorRowMapper tokenFromCursor = new DistributorRowMapper(store);
+            MappingSequence mapped = new MappingSequence(rows, tokenFromCursor);
+            SelectorFunction filterNotNull = new SelectorFunction((byte) 2);
+            // Rows that map to null, with no distributor column or value, are dropped before
+            // collecting.
+            Set set = SequenceUtils.toSet(new FilteringSequence(mapped, filterNotNull, (byte) 0));
+            cursor.close();
+            return set;
+        } catch (Throwable th) {
+            cursor.close();
+            throw th;
+        }
+    }
+
+    public static DistributorEntry tokenFromCursor(Cursor cursor) {
+        Cursor cursor2 = cursor;
+        int distributorIdx = cursor2.getColumnIndex("distributor");
+        int ackIdx = cursor2.getColumnIndex("ack");
+        // A missing distributor column or null value gives null. A missing ack column reads as
+        // false, and otherwise any nonzero ack is true.
+        if (distributorIdx < 0 || cursor2.getString(distributorIdx) == null) {
+            return null;
+        }
+        return new DistributorEntry(cursor2.getString(distributorIdx), ackIdx < 0 ? false : cursor2.getInt(ackIdx) != 0);
+    }
+
+    public static Set queryConnectorTokens(
+            String whereClause, String[] fallbacks, SQLiteDatabase database) {
+        // whereClause is inserted as raw SQL text; its ? placeholders are bound from fallbacks.
+        Object[] objArr = {whereClause};
+        // Starts from distributors matching whereClause, follows fallback_from links to every
+        // distributor chained from them, then pairs each with its tokens.
+        String format =
+                String.format("WITH RECURSIVE " + "rec(distributor)" + " AS (" + "SELECT distributor FROM distributors" + " WHERE %s" + " UNION ALL " + "SELECT t.distributor FROM distributors t" + " JOIN rec ON t.fallback_from = rec.distributor" + ") " + " SELECT rec.distributor, t.connectorToken" + " FROM rec INNER JOIN tokens t ON rec.distributor = t.distributor", Arrays.copyOf(objArr, objArr.length));
+        Cursor cursor = database.rawQuery(format, fallbacks);
+        try {
+            Cursor cursor2 = cursor;
+            int distributorIdx = cursor2.getColumnIndex("distributor");
+            int tokenIdx = cursor2.getColumnIndex("connectorToken");
+            // Missing result columns give the empty set instead of reading rows.
+            if (distributorIdx < 0 || tokenIdx < 0) {
+                cursor.close();
+                return EmptySetSingleton.INSTANCE;
+            }
+            RowSequence rows = SequenceUtils.fromGenerator(new CursorRowFunction(cursor2, (byte) 0));
+            TokenColumnMapper mapper = new TokenColumnMapper(distributorIdx, tokenIdx);
+            Set result = SequenceUtils.toSet(new MappingSequence(rows, mapper));
+            cursor.close();
+            return result;
+        } catch (Throwable th) {
+            cursor.close();
+            throw th;
+        }
+    }
+
+    /**
+     * Releases the producer and clears delegate, so later surface calls throw
+     * NullPointerException.
+     */
+    @Override // unnamed.SurfaceProducerHandle
+    public void release() {
+        ((TextureRegistry.SurfaceProducer) delegate).release();
+        (this)
+        .delegate
+        =
+        null;
+    }
+
+    @Override // unnamed.SurfaceProducerHandle
+    public Surface getSurface() {
+        return ((TextureRegistry.SurfaceProducer) delegate).getSurface();
+    }
+
+    @Override // unnamed.SurfaceProducerHandle
+    public long getId() {
+        return ((TextureRegistry.SurfaceProducer) delegate).id();
+    }
+
+    @Override // unnamed.SurfaceProducerHandle
+    public int getWidth() {
+        return ((TextureRegistry.SurfaceProducer) delegate).getWidth();
+    }
+
+    @Override // unnamed.SurfaceProducerHandle
+    public int getHeight() {
+        return ((TextureRegistry.SurfaceProducer) delegate).getHeight();
+    }
+
+    @Override // unnamed.SurfaceProducerHandle
+    public void scheduleFrame() {
+        ((TextureRegistry.SurfaceProducer) delegate).scheduleFrame();
+    }
+
+    @Override // unnamed.ValueLookup
+    public Object lookup(String namedArg) {
+        // A missing name gives null.
+        return ((ValueStore) this.delegate).get(namedArg, null);
+    }
+
+    public NotificationParams(Object obj, byte b) {
+        kind = b;
+        delegate = obj;
+    }
+
+    /**
+     * Leaves delegate null.
+     */
+    public NotificationParams(byte b, boolean z) {
+        kind = b;
+    }
+
+    /**
+     * Kind 4 wraps a copy, so later changes to the caller's bundle are not seen.
+     */
+    public NotificationParams(Bundle bundle) {
+        kind = 4;
+        delegate = new Bundle(bundle);
+    }
+
+    public static boolean hasNotificationFlag(Bundle bundle) {
+        // Checks gcm.n.e and its gcm.notification.e form; only the exact string "1" counts.
+        return "1".equals(bundle.getString("gcm.n.e")) || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public boolean getBoolean(String str) {
+        String string = getString(str);
+        // "1" or "true" in any case is true; absent is false.
+        return "1".equals(string) || Boolean.parseBoolean(string);
+    }
+
+    public Integer getInteger(String str) {
+        String string = getString(str);
+        // An absent or empty value gives null; an unparsable value logs a warning and also gives
+        // null.
+        if (TextUtils.isEmpty(string)) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(string);
+        } catch (NumberFormatException unused) {
+            String valueOf = String.valueOf(string);
+            Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix(str) + "(" + valueOf + ") into an int");
+            return null;
+        }
+    }
+
+    public JSONArray getJsonArray(String str) {
+        String string = getString(str);
+        if (TextUtils.isEmpty(string)) {
+            return null;
+        }
+        try {
+            return new JSONArray(string);
+        } catch (JSONException unused) {
+            String valueOf = String.valueOf(string);
+            Log.w("NotificationParams", "Malformed JSON for key " + stripGcmPrefix(str) + ": " + valueOf + ", falling back to default");
+            return null;
+        }
+    }
+
+    public static String stripGcmPrefix(String str) {
+        if (str.startsWith("gcm.n.")) {
+            // e.g. "gcm.n.title" becomes "title"; other keys come back unchanged.
+            return str.substring("gcm.n.".length());
+        }
+        return str;
+    }
+
+    /**
+     * Returns the direct value if present. Otherwise it uses the _loc_key resource in package str,
+     * formatted with _loc_args. It gives null if the key or resource is missing or the arguments
+     * don't fit the format.
+     */
+    public String getLocalizedString(Resources resources, String str, String str2) {
+        String string = getString(str2);
+        if (!TextUtils.isEmpty(string)) {
+            return string;
+        }
+        String string2 = getString(String.valueOf(str2).concat("_loc_key"));
+        if (TextUtils.isEmpty(string2)) {
+            return null;
+        }
+        int identifier = resources.getIdentifier(
+                string2,
+                "string",
+                str);
+        if (identifier == 0) {
+            String valueOf = stripGcmPrefix(String.valueOf(str2).concat("_loc_key"));
+            Log.w("NotificationParams",
+                    new StringBuilder(valueOf).append(" resource not found: ").append(str2).append(" Default value will be used.").toString());
+            return null;
+        }
+        // Absent or malformed args JSON means the string is used without formatting.
+        JSONArray jSONArray = getJsonArray(String.valueOf(str2).concat("_loc_args"));
+        String[] strArr;
+        if (jSONArray == null) {
+            strArr = null;
+        } else {
+            int length = jSONArray.length();
+            strArr = new String[length];
+            for (int i = 0; i < length; i++) {
+                strArr[i] = jSONArray.optString(i);
+            }
+        }
+        if (strArr == null) {
+            return resources.getString(identifier);
+        }
+        try {
+            return resources.getString(identifier, strArr);
+        } catch (MissingFormatArgumentException e) {
+            String valueOf2 = Arrays.toString(strArr);
+            String valueOf3 = stripGcmPrefix(str2);
+            Log.w("NotificationParams", new StringBuilder((valueOf3.length() + 58) + String.valueOf(valueOf2).length()).append("Missing format argument for ").append(valueOf3).append(": ").append(valueOf2).append(" Default value will be used.").toString(), e);
+            return null;
+        }
+    }
+
+    /**
+     * Clears the stored sink; onListen sets it again.
+     */
+    @Override
+    public void onCancel(Object obj) {
+        (this)
+        .delegate
+        =
+        null;
+    }
+
+    /**
+     * Stores the sink as delegate, replacing any earlier one.
+     */
+    @Override
+    public void onListen(Object obj, EventSinkHandle sink) {
+        (this)
+        .delegate
+        =
+        (ChannelEventSink) sink;
+    }
+
+    /**
+     * Kind 7 keeps a stack of scope values; every other kind gets an empty HashSet.
+     */
+    public NotificationParams(byte b) {
+        kind = b;
+        switch (b) {
+            case 7:
+                delegate = new ArrayDeque(16);
+                break;
+            default:
+                delegate = new HashSet();
+                break;
+        }
+    }
+
+    public long currentScope() {
+        ArrayDeque arrayDeque = (ArrayDeque) this.delegate;
+        if (arrayDeque.isEmpty()) {
+            // An empty stack reads as scope 0.
+            return 0;
+        }
+        return (Long) arrayDeque.peek();
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 1:
+                return (String) delegate;
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Passes when the top scope equals j or is neither -1 nor -2. e.g. expecting 5 with top 3
+     * returns, while top -1 throws.
+     */
+    public void expectScope(long j) throws IOException {
+        long scope = currentScope();
+        if (scope != j) {
+            if (scope != -1) {
+                if (scope != -2) {
+                    return;
+                }
+                scope = -2;
+            }
+            throw new IOException("expected non-string scope or scope " + j + " but found " + scope);
+        }
+    }
+
+    @Override
+    public void setSize(int i, int i2) {
+        ((TextureRegistry.SurfaceProducer) this.delegate).setSize(
+                i, i2);
+    }
+
+    public String getString(String str) {
+        Bundle bundle = (Bundle) this.delegate;
+        // A missing gcm.n. key is retried under gcm.notification.; the original key is used when
+        // neither exists.
+        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+            String concat;
+            if (!str.startsWith("gcm.n.")) {
+                concat = str;
+            } else {
+                concat = str.replace("gcm.n.", "gcm.notification.");
+            }
+            if (bundle.containsKey(concat)) {
+                str = concat;
+            }
+        }
+        return bundle.getString(str);
+    }
+
+    public Bundle copyFilteredBundle() {
+        Bundle bundle = new Bundle((Bundle) delegate);
+        for (String key : ((Bundle) delegate).keySet()) {
+            // Keeps only google.c.a. keys and "from" in the copy; delegate itself is left
+            // unchanged.
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                bundle.remove(key);
+            }
+        }
+        return bundle;
+    }
+
+    public void checkScopeComplete() throws IOException {
+        ArrayDeque s = (ArrayDeque) this.delegate;
+        // Throws while any scope remains on the stack.
+        if (s.isEmpty()) {
+            return;
+        }
+        throw new IOException("data item not completed, stackSize: " + (s.size()) + " scope: " + currentScope());
+    }
+}

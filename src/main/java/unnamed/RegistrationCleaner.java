@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import androidx.credentials.playservices.controllers.ResponseUtils;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Does one of two jobs, chosen by which constructor set kind. The three Object fields hold
+ * different types for each kind.
+ */
+public final class RegistrationCleaner implements Invokable {
+    public final byte kind;
+    public final Object instanceId;
+    public final Object database;
+    public final Object registry;
+
+    public RegistrationCleaner(String instanceId, SQLiteDatabase database, RegistryHolder registry, RegistrationContext context) {
+        this.kind = (byte) 0;
+        this.instanceId = instanceId;
+        this.database = database;
+        this.registry = registry;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Object registry = this.registry;
+        Object database = this.database;
+        Object instanceId = this.instanceId;
+        switch (kind) {
+            case 0:
+                ((SQLiteDatabase) database).delete("registrations", "instance = ?", new String[]{(String) instanceId});
+                RegistryHolder registryHolder = (RegistryHolder) registry;
+                String instance = (String) instanceId;
+                // A null instance throws here, after the registrations delete and before the keys
+                // delete.
+                instance.getClass();
+                WebPushKeyStore keyStore = (WebPushKeyStore) registryHolder.keyStore;
+                Log.d("UnifiedPush", "Deleting WebPushKeys");
+                ((KeysDatabaseHelper) keyStore.helper).getWritableDatabase().delete("keys", "instance = ?", new String[]{instance});
+                // Grouping by instance returns each remaining instance once.
+                Cursor cursor = ((SQLiteDatabase) database).query("registrations", new String[]{"instance"}, null, null, "instance", null, null);
+                Set set;
+                try {
+                    int columnIndex = cursor.getColumnIndex("instance");
+                    // A missing column yields an empty set.
+                    if (columnIndex >= 0) {
+                        ValueSequence rows = SequenceHelpers.fromIterator(new CursorIterator(cursor, (byte) 0));
+                        ColumnReader reader = new ColumnReader(columnIndex);
+                        set = SequenceHelpers.toSet(new MappedSequence(rows, reader));
+                    } else {
+                        set = EmptyValueSet.INSTANCE;
+                    }
+                } catch (Throwable error) {
+                    CloseHelper.closeFinally(cursor, error);
+                    throw error;
+                }
+                cursor.close();
+                return set;
+            default:
+                return ResponseUtils.Companion.$r8$lambda$oiqC25vkrJEjP1b7huHgFi11C9A((Executor) instanceId, (CredentialResultCallback) database, (PendingResponse) registry);
+        }
+    }
+
+    /**
+     * Kind 1 stores the executor, callback and response in the generic fields, in that order.
+     */
+    public RegistrationCleaner(Executor executor, CredentialResultCallback callback, PendingResponse response) {
+        this.kind = (byte) 1;
+        this.instanceId = executor;
+        this.database = callback;
+        this.registry = response;
+    }
+}

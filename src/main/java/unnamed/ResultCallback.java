@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives an ApiResult.
+ */
+public interface ResultCallback {
+
+    void onResult(ApiResult result);
+}

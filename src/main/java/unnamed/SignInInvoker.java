@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+
+/**
+ * Passes a sign-in outcome to the begin-sign-in controller, with the cancellation signal fixed at
+ * construction. The argument must be a SignInOutcome or the cast throws.
+ */
+public final class SignInInvoker 
+  implements 
+  UnaryFunction
+  {
+	  
+   public final CredentialProviderBeginSignInController controller;
+   public final CancellationSignal cancellationSignal;
+
+   public SignInInvoker(
+      CancellationSignal cancellationSignal, 
+      CredentialProviderBeginSignInController controller
+   ) {
+      super();
+      this.cancellationSignal = cancellationSignal;
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      CredentialProviderBeginSignInController controller = this.controller;
+      SignInOutcome outcome = (SignInOutcome) value;
+      return CredentialProviderBeginSignInController.$r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y(
+            cancellationSignal, controller, outcome);
+   }
+}
