@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Static helpers that the compiled code calls on one merged class. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** Kotlin's Pair: two values side by side. */
+public final class KeyValuePair {
+    public final Object first;
+    public final Object second;
+
+    public KeyValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof KeyValuePair && Objects.equals(first, ((KeyValuePair) other).first)
+            && Objects.equals(second, ((KeyValuePair) other).second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(first) * 31 + Objects.hashCode(second);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + first + ", " + second + ")";
+    }
+}
