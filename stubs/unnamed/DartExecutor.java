@@ -3,4 +3,10 @@ package unnamed;
 /** Stand-in for Flutter's DartExecutor: the engine's side that holds its messenger in p. */
 public final class DartExecutor {
     public final ChannelMessenger p = new ChannelMessenger();
+    /** The Dart callback this executor runs (a background isolate's entry point), or null. */
+    public Long callbackHandle;
+
+    public void executeDartCallback(long handle) {
+        callbackHandle = handle;
+    }
 }

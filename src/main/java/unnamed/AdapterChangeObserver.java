@@ -7,9 +7,9 @@ import android.database.DataSetObserver;
  * listeners see the updated flag.
  */
 public final class AdapterChangeObserver extends DataSetObserver {
-    public final ObservedAdapter adapter;
+    public final CursorListAdapter adapter;
 
-    public AdapterChangeObserver(ObservedAdapter adapter) {
+    public AdapterChangeObserver(CursorListAdapter adapter) {
         this.adapter = adapter;
     }
 

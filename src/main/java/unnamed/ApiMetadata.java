@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiMetadata extends ParcelableBase {
     public static final Parcelable.Creator<ApiMetadata> CREATOR = ParcelCreators.API_METADATA;
     public static final ApiMetadata DEFAULT_METADATA;
@@ -29,7 +31,7 @@ public final class ApiMetadata extends ParcelableBase {
             ApiMetadata apiMetadata = (ApiMetadata) obj;
             // Equality also compares skipWrite and isEnabled, although toString shows only the
             // options.
-            if (Equality.same(this.complianceOptions, apiMetadata.complianceOptions) && this.skipWrite == apiMetadata.skipWrite && this.isEnabled == apiMetadata.isEnabled) {
+            if (Intrinsics.areEqual(this.complianceOptions, apiMetadata.complianceOptions) && this.skipWrite == apiMetadata.skipWrite && this.isEnabled == apiMetadata.isEnabled) {
                 return true;
             }
         }

@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Car screen showing a briefing. It fetches on a single background thread and can read text aloud
@@ -53,7 +54,7 @@ public final class BriefingScreen
              // The wording is picked once from the default locale's language and kept for the
              // screen's life.
              this.strings = new BriefingStrings(
-               Briefings.areEqual(Locale.getDefault().getLanguage(), "en"));
+               Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en"));
         // A single thread, so fetches run one at a time and off the main thread.
         this.executor = Executors.newSingleThreadExecutor();
         this.currentTitle = this.strings.defaultStatus;
@@ -64,7 +65,7 @@ public final class BriefingScreen
      * Any throwable, including a failed cast of the data, becomes a failed Result, so a result is
      * posted either way.
      */
-    public static final void fetchAndPost(BriefingScreen screen, BriefingData data) {
+    public static final void fetchAndPost(BriefingScreen screen, KeyValuePair data) {
         Object result;
         try{
           String link = (String) data.first;
@@ -223,7 +224,7 @@ if(!queue.isEmpty()) {
        */
       public final void refresh() {
          androidx.car.app.p carContext;
-         BriefingData data;
+         KeyValuePair data;
          if(fetching) return;
 		 carContext = this.carContext;
 

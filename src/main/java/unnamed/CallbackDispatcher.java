@@ -4,7 +4,9 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 
 import java.util.concurrent.Executor;
 
-public final class CallbackDispatcher implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackDispatcher implements Function1 {
    public final byte type;
    public final Object target;
    public final Object argument;
@@ -32,7 +34,7 @@ public final class CallbackDispatcher implements UnaryFunction {
     	  }
 		default:
 			return ((ResponseUtils.Companion) null)
-			        .$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA((Executor) target, (CredentialCallback) argument, (CredentialError) value);
+			        .$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA((Executor) target, (CredentialResultCallback) argument, (CredentialException) value);
       }
 	}
 }

@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -36,12 +37,14 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ChannelHandler implements ObjectConstructor, EntryMatcher, InstanceFactory, ValueProvider,
-        MessageReceiver, SuccessCallback, FailureCallback, ReplyHandler, MethodCallReceiver {
+        MessageHandler, SuccessCallback, FailureCallback, MessageReply, MethodCallReceiver {
 
     public final byte type;
     public final Object target;
@@ -129,7 +132,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     }
     
     @Override
-    public void dispatch(final Object o, final MessageReply reply) {
+    public void onMessage(final Object o, final MessageReply reply) {
         switch (this.type) {
             case 13: {
                 final ProxyApi proxyApi = (ProxyApi)this.target;
@@ -140,12 +143,12 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 List result;
                 try {
                     ((ProxyApiRegistrar)proxyApi.registrar).instanceManager.addInstance(longValue, new ProxyInstance(proxyApi));
-                    result = ReplyWrapper.wrapResult(null);
+                    result = Lists.listOf(null);
                 }
                 catch (Throwable t) {
                     if (t instanceof FlutterError) {
                         final FlutterError error = (FlutterError)t;
-                        result = Lists.listOf(new Object[] { error.code, error.errorMessage, error.details });
+                        result = Lists.listOf(new Object[] { error.code, error.message, error.details });
                     }
                     else {
                         result = Lists.listOf(new String[] { t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t) });
@@ -163,12 +166,12 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 List result;
                 try {
                     proxyApiHandler.getClass();
-                    result = ReplyWrapper.wrapResult(dName.getUName());
+                    result = Lists.listOf(dName.getUName());
                 }
                 catch (Throwable t) {
                     if (t instanceof FlutterError) {
                         final FlutterError error = (FlutterError)t;
-                        result = Lists.listOf(new Object[] { error.code, error.errorMessage, error.details });
+                        result = Lists.listOf(new Object[] { error.code, error.message, error.details });
                     }
                     else {
                         result = Lists.listOf(new String[] { t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t) });
@@ -210,12 +213,12 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             break;
                         }
                     }
-                    result = ReplyWrapper.wrapResult(null);
+                    result = Lists.listOf(null);
                 }
                 catch (Throwable t) {
                     if (t instanceof FlutterError) {
                         final FlutterError error = (FlutterError)t;
-                        result = Lists.listOf(new Object[] { error.code, error.errorMessage, error.details });
+                        result = Lists.listOf(new Object[] { error.code, error.message, error.details });
                     }
                     else {
                         result = Lists.listOf(new String[] { t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t) });
@@ -273,7 +276,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 final String token = (String)value;
                 final ReplyAdapter replyAdapter = new ReplyAdapter(reply, (byte)1);
                 final GoogleSignInHandler googleSignInHandler = (GoogleSignInHandler)signInHost;
-                final IdentityClient client = (IdentityClient)ClientFactories.CLIENT_FACTORY.invoke(googleSignInHandler.clientSource);
+                final IdentityClient client = (IdentityClient)ClientFactories.CLIENT_FACTORY.invoke(googleSignInHandler.context);
                 final String sessionId = client.sessionId;
                 final ClearTokenRequest request = new ClearTokenRequest(token, sessionId);
                 final ApiCallBuilder builder = ApiCalls.builder();
@@ -291,7 +294,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 List result;
                 try {
                     ((UrlLauncher)urlLauncherApi).context.sendBroadcast(new Intent("close action"));
-                    result = ReplyWrapper.wrapResult(null);
+                    result = Lists.listOf(null);
                 }
                 catch (Throwable t) {
                     result = t instanceof NoActivityException
@@ -311,11 +314,11 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     
     @Override
     public void onFailure(final Exception ex) {
-        ((RevokeCallback)this.target).invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new PluginError("revokeAccess failed", ex.getMessage())))));
+        ((RevokeCallback)this.target).invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new FlutterError("revokeAccess failed", ex.getMessage(), null)))));
     }
     
     @Override
-    public void onMethodCall(final ChannelCall call, final CallResult result) {
+    public void onMethodCall(final MethodCallData call, final MethodResult result) {
         final SystemChannelHandler systemChannelHandler = (SystemChannelHandler)this.target;
         call.getClass();
         final char placeholder = systemChannelHandler.placeholder;
@@ -323,7 +326,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
         final String method = call.method;
         if (method != null) {
             final int hashCode = method.hashCode();
-            List defaultList = EmptyLists.EMPTY;
+            List defaultList = kotlin.collections.EmptyList.INSTANCE;
             int index = 0;
             switch (hashCode) {
                 case -2012922357: {
@@ -359,7 +362,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                                 }
                             }
                             // delete the processed inbox entry recursively
-                            final FileWalkIterator walkIterator = new FileWalkIterator(new FileWalk(entryDir));
+                            final Iterator walkIterator = kotlin.io.FilesKt.walkBottomUp(entryDir).iterator();
                             deleteLoop:
                             while (true) {
                                 int allDeleted = 1;
@@ -374,7 +377,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             }
                         }
                     }
-                    ((ChannelResult)result).success(defaultList);
+                    ((MethodResult)result).success(defaultList);
                     return;
                 }
                 case -1772776478: {
@@ -388,9 +391,9 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         final ContentResolver contentResolver = activity.getContentResolver();
                         final Uri uri = ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId);
                         uri.getClass();
-                        contentResolver.delete(SystemChannelHandler.asSyncAdapter(uri), null, null);
+                        contentResolver.delete(SystemChannelHandler.withSyncAdapterParams(uri), null, null);
                     }
-                    ((ChannelResult)result).success(null);
+                    ((MethodResult)result).success(null);
                     return;
                 }
                 case -1487597642: {
@@ -398,7 +401,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         break;
                     }
                     final List capabilities = Lists.listOf(new String[] { "biometrics", "shortcuts", "calendar", "share" });
-                    ((ChannelResult)result).success(capabilities);
+                    ((MethodResult)result).success(capabilities);
                     return;
                 }
                 case -833809675: {
@@ -422,7 +425,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             biometryType = "face";
                         }
                     }
-                    ((ChannelResult)result).success(biometryType);
+                    ((MethodResult)result).success(biometryType);
                     return;
                 }
                 case -488186197: {
@@ -507,9 +510,9 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         ShortcutsHelper.removeAll(activity);
                     }
                     else {
-                        ShortcutsHelper.setShortcuts(activity, ListUtils.take(ShortcutsHelper.maxCount(activity), shortcuts));
+                        ShortcutsHelper.setShortcuts(activity, CollectionUtils.take(ShortcutsHelper.maxCount(activity), shortcuts));
                     }
-                    ((ChannelResult)result).success(null);
+                    ((MethodResult)result).success(null);
                     return;
                 }
                 case 108386723: {
@@ -522,14 +525,14 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         systemChannelHandler.channel.invokeMethod("openRoute", pendingRoute, null);
                     }
                     systemChannelHandler.pendingRoute = null;
-                    ((ChannelResult)result).success(null);
+                    ((MethodResult)result).success(null);
                     return;
                 }
                 case 472166137: {
                     if (!method.equals("syncCalendar")) {
                         break;
                     }
-                    final ChannelResult channelResult = (ChannelResult)result;
+                    final MethodResult channelResult = (MethodResult)result;
                     final DeferredAction syncAction = new DeferredAction(channelResult, systemChannelHandler, call, (byte)2);
                     final ResultForwarder permissionDenied = new ResultForwarder(channelResult, (byte)3);
                     final String[] permissions = { "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR" };
@@ -554,7 +557,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         reason = "Tessaly";
                     }
                     if (new BiometricChecker(new BiometricInjector(activity)).canAuthenticate(placeholder) != 0) {
-                        ((ChannelResult)result).success(Boolean.TRUE);
+                        ((MethodResult)result).success(Boolean.TRUE);
                         return;
                     }
                     final AuthState authState = new AuthState();
@@ -566,7 +569,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     else {
                         executor = new HandlerExecutor(new Handler(activity.getMainLooper()));
                     }
-                    final AuthCallback authCallback = new AuthCallback(authState, (ChannelResult)result);
+                    final AuthCallback authCallback = new AuthCallback(authState, (MethodResult)result);
                     if (executor == null) {
                         Checks.fail("Executor must not be null.");
                         return;
@@ -577,8 +580,8 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     final ModelExtras creationExtras = activity.getDefaultViewModelCreationExtras();
                     defaultFactory.getClass();
                     final ModelProvider modelProvider = new ModelProvider(viewModelStore, defaultFactory, creationExtras);
-                    final ClassRef modelClass = ClassRefs.of(PromptViewModel.class);
-                    final String qualifiedName = modelClass.qualifiedName();
+                    final KClass modelClass = Reflection.getOrCreateKotlinClass(PromptViewModel.class);
+                    final String qualifiedName = modelClass.getQualifiedName();
                     if (qualifiedName == null) {
                         Checks.fail("Local and anonymous classes can not be ViewModels");
                         return;
@@ -621,7 +624,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                         return;
                     }
-                    BiometricPromptFragment fragment = (BiometricPromptFragment)fragmentRegistry.findByTag("androidx.biometric.BiometricFragment");
+                    BiometricPromptFragment fragment = (BiometricPromptFragment)fragmentRegistry.E("androidx.biometric.BiometricFragment");
                     if (fragment == null) {
                         fragment = new BiometricPromptFragment();
                         final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentRegistry);
@@ -630,7 +633,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         fragmentRegistry.executePending(true);
                         fragmentRegistry.forcePostponed();
                     }
-                    final HostActivity fragmentActivity = fragment.getActivity();
+                    final yt0 fragmentActivity = fragment.getActivity();
                     if (fragmentActivity == null) {
                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         return;
@@ -668,7 +671,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 }
             }
         }
-        ((ChannelResult)result).notImplemented();
+        ((MethodResult)result).notImplemented();
     }
     
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
  * Type 0 creates an instance and registers it under the id given in the message. Every other type
  * answers whether the WebView in the message can go forward.
  */
-public final class ChannelMessageHandler implements ChannelHandler {
+public final class ChannelMessageHandler implements MessageHandler {
    public final byte type;
    public final WebViewHostApi handler;
 
@@ -19,7 +19,7 @@ public final class ChannelMessageHandler implements ChannelHandler {
    }
 
    @Override
-   public final void handleMessage(Object message, MessageReply reply) {
+   public final void onMessage(Object message, MessageReply reply) {
       WebViewHostApi handler = this.handler;
       switch(this.type) {
       case 0: {
@@ -34,15 +34,15 @@ public final class ChannelMessageHandler implements ChannelHandler {
 		  try {
 			// Inside the try, so a failure in create or add becomes an error reply rather than
 			// escaping.
-			handler.registrar.instances.add(longValue, handler.create());
+			handler.registrar.instanceManager.addInstance(longValue, handler.create());
 		     // Success replies are a one-element list, here holding null.
-		     list = SingletonLists.of((Object)null);
+		     list = Lists.listOf((Object)null);
 		  } catch (Throwable throwable) {
-		     // Failure replies are three elements: code, message and details for a ChannelError.
+		     // Failure replies are three elements: code, message and details for a FlutterError.
 		     // Any other throwable gives its class name, its text, and its cause with the stack
 		     // trace.
-		     if (throwable instanceof ChannelError) {
-		        ChannelError error = (ChannelError) throwable;
+		     if (throwable instanceof FlutterError) {
+		        FlutterError error = (FlutterError) throwable;
 		        list = Lists.listOf(new Object[]{error.code, error.message, error.details});
 		     } else {
 		        list = Lists.listOf(new String[]{
@@ -51,7 +51,7 @@ public final class ChannelMessageHandler implements ChannelHandler {
 		         .getSimpleName(), 
 		          	   throwable
 		                    .toString(), 
-		                    Texts
+		                    TextJoiner
 			                .concat("Cause: ", 
 					                throwable
 		                .getCause(),
@@ -72,10 +72,10 @@ public final class ChannelMessageHandler implements ChannelHandler {
 		  List list;
 		  try {
 		     handler.getClass();
-		     list = SingletonLists.of(view.canGoForward());
+		     list = Lists.listOf(view.canGoForward());
 		  } catch (Throwable throwable) {
-		     if (throwable instanceof ChannelError) {
-		        ChannelError error = (ChannelError) throwable;
+		     if (throwable instanceof FlutterError) {
+		        FlutterError error = (FlutterError) throwable;
 		        list = Lists.listOf(new Object[]{error.code, error.message, error.details});
 		     } else {
 		        list = Lists.listOf(new String[]{
@@ -84,7 +84,7 @@ public final class ChannelMessageHandler implements ChannelHandler {
 		         .getSimpleName(), 
 		          	   throwable
 		                    .toString(), 
-		                    Texts
+		                    TextJoiner
 			                .concat("Cause: ", 
 					                throwable
 		                .getCause(),

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.os.Handler;
 
 public final class CursorRefreshObserver extends ContentObserver {
-    public final CursorItemAdapter owner;
+    public final CursorListAdapter owner;
 
-    public CursorRefreshObserver(CursorItemAdapter adapter) {
+    public CursorRefreshObserver(CursorListAdapter adapter) {
         // Handler() binds to the constructing thread's Looper, and onChange runs on that thread.
         super(new Handler());
         this.owner = adapter;

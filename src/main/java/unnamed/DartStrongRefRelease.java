@@ -4,8 +4,9 @@ import android.util.Log;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DartStrongRefRelease implements UnaryFunction {
+public final class DartStrongRefRelease implements Function1 {
     public final long identifier;
 
     public DartStrongRefRelease(long identifier) {

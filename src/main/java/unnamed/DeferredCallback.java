@@ -6,17 +6,19 @@ import androidx.credentials.playservices.controllers.blockstore.getrestorecreden
 import java.io.Serializable;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A deferred call that runs one of two credential callbacks. The constructor sets kind, and kind
  * decides which target runs and how argument is cast.
  */
-public final class DeferredCallback implements Invokable {
+public final class DeferredCallback implements Function0 {
     public final byte kind;
     public final Serializable argument;
     public final Executor executor;
     public final CredentialResultCallback callback;
 
-    public DeferredCallback(Executor executor, CredentialResultCallback callback, RestoreCredentialFailure argument) {
+    public DeferredCallback(Executor executor, CredentialResultCallback callback, CredentialException argument) {
         // Kind 0 means argument is a RestoreCredentialFailure.
         this.kind = (byte) 0;
         this.executor = executor;
@@ -40,7 +42,7 @@ public final class DeferredCallback implements Invokable {
         Serializable argument = this.argument;
         switch (kind) {
             case 0:
-                return CredentialProviderGetRestoreCredentialController.$r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(executor, callback, (RestoreCredentialFailure) argument);
+                return CredentialProviderGetRestoreCredentialController.$r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(executor, callback, (CredentialException) argument);
             default:
                 return CredentialProviderPlayServicesImpl.$r8$lambda$I96JcpYfaG8OJdM_2J7UmFIJHiE((Exception) argument, executor, callback);
         }

@@ -5,8 +5,10 @@ import android.os.CancellationSignal;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchingFunction implements BinaryFunction {
+public final class DispatchingFunction implements Function2 {
 
     public final byte type;
 
@@ -26,7 +28,7 @@ public final class DispatchingFunction implements BinaryFunction {
             }
             case 1: {
                 CancellationSignal p0 = (CancellationSignal) arg1;
-                UnaryFunction p1 = (UnaryFunction) arg2;
+                Function1 p1 = (Function1) arg2;
                 p1.invoke(p0);
                 return Unit.INSTANCE;
             }

@@ -57,7 +57,7 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
     public void reply(Object reply) {
         // A list reply with more than one item is read as code, message and details. A shorter
         // list means success. A non-list reply is a channel error.
-        PigeonError error;
+        FlutterError error;
         switch (type) {
             // Type 12 reports the onShowCustomView channel; every other type reports
             // onLoadResource.
@@ -65,13 +65,13 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
                 if (reply instanceof List) {
                     List errorList = (List) reply;
                     if (errorList.size() > 1) {
-                        error = new PigeonError((String) errorList.get(0), (String) errorList.get(1), (String) errorList.get(2));
+                        error = new FlutterError((String) errorList.get(0), (String) errorList.get(1), (String) errorList.get(2));
                     } else {
                         Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
                         return;
                     }
                 } else {
-                    error = new PigeonError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onShowCustomView'.", "");
+                    error = new FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onShowCustomView'.", "");
                 }
                 CommonUtils.createFailure(error);
                 break;
@@ -79,13 +79,13 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
                 if (reply instanceof List) {
                     List errorList = (List) reply;
                     if (errorList.size() > 1) {
-                        error = new PigeonError((String) errorList.get(0), (String) errorList.get(1), (String) errorList.get(2));
+                        error = new FlutterError((String) errorList.get(0), (String) errorList.get(1), (String) errorList.get(2));
                     } else {
                         Result.box_impl(Result.constructor_impl(Unit.INSTANCE));
                         return;
                     }
                 } else {
-                    error = new PigeonError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onLoadResource'.", "");
+                    error = new FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onLoadResource'.", "");
                 }
                 CommonUtils.createFailure(error);
                 break;
@@ -98,7 +98,7 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
     }
 
     @Override
-    public void onMessage(Object message, ReplyHandle reply) {
+    public void onMessage(Object message, MessageReply reply) {
         List args = (List) message;
         // The cast runs outside the try, so a wrong argument type throws to the caller instead of
         // becoming an error reply.
@@ -113,19 +113,19 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
                 throw new RuntimeException(e);
             }
             // On success the reply is a one-element list holding the encoded certificate bytes.
-            wrappedResult = ListUtils.singletonList(encoded);
+            wrappedResult = Lists.listOf(encoded);
         } catch (Throwable exception) {
             // Failures become the three-item code, message, details list that reply() reads.
-            if (exception instanceof PigeonError) {
-                PigeonError error = (PigeonError) exception;
-                wrappedResult = ArrayUtils.asList(new Object[]{error.code, error.errorMessage, error.details});
+            if (exception instanceof FlutterError) {
+                FlutterError error = (FlutterError) exception;
+                wrappedResult = Lists.listOf(new Object[]{error.code, error.message, error.details});
             } else {
-                wrappedResult = ArrayUtils.asList(new String[]{exception.getClass().getSimpleName(), exception.toString(),
-                        TextJoiner.join("Cause: ", exception.getCause(), ", Stacktrace: ", Log.getStackTraceString(exception))});
+                wrappedResult = Lists.listOf(new String[]{exception.getClass().getSimpleName(), exception.toString(),
+                        TextJoiner.concat("Cause: ", exception.getCause(), ", Stacktrace: ", Log.getStackTraceString(exception))});
             }
         }
 
-        reply.sendReply(wrappedResult);
+        reply.reply(wrappedResult);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             PlatformViewsBridge bridge = this.platformView.h;
             int viewId = this.viewHolder.viewId;
-            MethodChannel methodChannel = (MethodChannel) bridge.channel;
+            PlatformChannel methodChannel = (PlatformChannel) bridge.channel;
             if (methodChannel != null) {
                 methodChannel.invokeMethod("viewFocused", viewId, null);
             }

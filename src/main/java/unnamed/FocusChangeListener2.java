@@ -3,22 +3,22 @@ package unnamed;
 import android.view.View;
 
 public final class FocusChangeListener2 implements View.OnFocusChangeListener {
-    public final PlatformViewManager controller;
+    public final io.flutter.plugin.platform.c controller;
     public final int viewId;
 
-    public FocusChangeListener2(PlatformViewManager controller, int viewId) {
+    public FocusChangeListener2(io.flutter.plugin.platform.c controller, int viewId) {
         this.controller = controller;
         this.viewId = viewId;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        PlatformViewManager controller = this.controller;
+        io.flutter.plugin.platform.c controller = this.controller;
         int viewId = this.viewId;
         // Gaining focus sends "viewFocused" with the view id, but only when an invoker is set.
         // Losing focus passes the id to textInput.c when textInput is present.
         if (hasFocus) {
-            MethodInvoker invoker = (MethodInvoker) controller.viewsChannel.invoker;
+            PlatformChannel invoker = (PlatformChannel) controller.h.channel;
             if (invoker != null) {
                 invoker.invokeMethod("viewFocused", viewId, null);
                 return;

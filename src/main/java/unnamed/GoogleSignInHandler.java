@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 
 public final class GoogleSignInHandler implements ActivityResultHandler, SignInApi {
 
@@ -13,7 +14,7 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
     public final SignInEventListener listener;
     public final SignInOptions options;
     public Activity activity;
-    public ResultListener pendingCallback;
+    public Function1 pendingCallback;
 
     public GoogleSignInHandler(Context context, SignInEventListener listener, SignInOptions options) {
         ContextAction contextAction = ContextAction.INSTANCE;
@@ -25,7 +26,7 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
 
     @Override // unnamed.ActivityResultHandler
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        ResultListener callback;
+        Function1 callback;
         // Handles only code 53294 with a pending callback. That code without one is logged and
         // reported as unhandled.
         if (requestCode != 53294 || (callback = this.pendingCallback) == null) {
@@ -42,10 +43,9 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
             callback.invoke(Result.box_impl(Result.constructor_impl(new AuthorizationResult(invoke.accessToken, invoke.serverAuthCode, invoke.grantedScopes))));
             return true;
         } catch (ApiCallException e) {
-            // Parse failures still reach the callback as an API_EXCEPTION failure, but the method
-            // returns false.
+            // Parse failures reach the callback as an API_EXCEPTION failure; the result is handled.
             callback.invoke(Result.box_impl(Result.constructor_impl(new SignInFailure(SignInErrorType.API_EXCEPTION, e.getMessage(), null))));
-            return false;
+            return true;
         }
     }
 }

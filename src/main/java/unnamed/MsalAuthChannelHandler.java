@@ -51,6 +51,8 @@ import javax.crypto.spec.PSource;
 import javax.security.auth.x500.X500Principal;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * One class serves several roles, chosen by the constructor and recorded in kind; target and state
@@ -101,7 +103,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * state is set before the handler is registered, so the channel is already stored when the
      * first message arrives.
      */
-    public MsalAuthChannelHandler(MessageBus binaryMessenger) {
+    public MsalAuthChannelHandler(ChannelMessenger binaryMessenger) {
         this.kind = 11;
         TextInputCallHandler handler = new TextInputCallHandler(this, (byte) 14);
         PlatformChannel channel = new PlatformChannel(binaryMessenger, "flutter/textinput", CallCodec.INSTANCE);
@@ -148,7 +150,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * Replies with error code PCA_INIT and a message naming the method that was called too early.
      */
     public static void replyPcaNotInitialized(String method, MethodResult result) {
-        result.error("PCA_INIT", TextUtil.surround("PublicClientApplication should be initialized to call ", method, "."), null);
+        result.error("PCA_INIT", TextJoiner.concat("PublicClientApplication should be initialized to call ", method, "."), null);
     }
 
     /**
@@ -162,11 +164,11 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
         String keyId = (String) this.state;
         Certificate cert = keyStore.getCertificate(keyId);
         if (cert == null) {
-            throw new Exception(TextUtil.append("No certificate found under alias: ", keyId));
+            throw new Exception(TextJoiner.concat("No certificate found under alias: ", keyId));
         }
         PublicKey pubKey = cert.getPublicKey();
         if (pubKey == null) {
-            throw new Exception(TextUtil.append("No key found under alias: ", keyId));
+            throw new Exception(TextJoiner.concat("No key found under alias: ", keyId));
         }
         Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding", "AndroidKeyStoreBCWorkaround");
         // These OAEP parameters (SHA-256 digest, MGF1 with SHA-1) must match the ones in
@@ -201,7 +203,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
         ResultCallbackBinder callback = new ResultCallbackBinder(callContext, completion);
         RemoteProxy proxy = (RemoteServiceProxy) client.getRemoteService();
         RequestPayload request = (RequestPayload) this.target;
-        CallMetadata metadata = CallHelpers.defaultMetadata();
+        ApiMetadata metadata = ApiMetadata.DEFAULT_METADATA;
         Parcel parcel = proxy.obtainRequestParcel();
         int marker = ParcelHelper.initMarker;
         parcel.writeStrongBinder(callback);
@@ -253,7 +255,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
     public void handleMessage(ByteBuffer message, ReplySink binaryMessageBinaryReplyHandler) {
         MessageChannelRef basicMessageChannel = (MessageChannelRef) this.target;
         try {
-            ((MessageCallback) this.state).onMessage(((MessageDecoder) basicMessageChannel.codec).decode(message), new ReplyAdapter(this, binaryMessageBinaryReplyHandler));
+            ((MessageHandler) this.state).onMessage(((MessageDecoder) basicMessageChannel.codec).decode(message), new ReplyAdapter(this, binaryMessageBinaryReplyHandler));
         } catch (RuntimeException exception) {
             // A RuntimeException from decoding or the callback is logged, and the sender still
             // gets a null reply.
@@ -309,7 +311,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
         String keyId = (String) this.state;
         Key key = keyStore.getKey(keyId, null);
         if (key == null) {
-            throw new Exception(TextUtil.append("No key found under alias: ", keyId));
+            throw new Exception(TextJoiner.concat("No key found under alias: ", keyId));
         }
         if (!(key instanceof PrivateKey)) {
             throw new Exception("Not an instance of a PrivateKey");
@@ -334,10 +336,10 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * returns Unit.
      */
     @Override
-    public Object emitValue(ValueCollector value, SuspendContinuation completion) {
-        ObjectHolder holder = new ObjectHolder();
-        Object outcome = ((UpstreamFlow) this.state).emitValue(new TransformingCollector(holder, value, (ValueTransform) this.target), completion);
-        return outcome == CoroutineMarkers.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
+    public Object emitValue(ValueCollector value, Continuation completion) {
+        ValueHolder holder = new ValueHolder();
+        Object outcome = ((ValueFlow) this.state).emitValue(new TransformingCollector(holder, value, (ValueTransform) this.target), completion);
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
     }
 
     @Override
@@ -373,7 +375,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     // getClass throws NullPointerException when the argument is absent.
                     scopes.getClass();
                     Prompt prompt;
-                    List list = CollectionUtil.toList((Iterable) scopes);
+                    List list = CollectionUtils.toList((Iterable) scopes);
                     String promptName = (String) methodCall.argument("prompt");
                     String loginHint = (String) methodCall.argument("loginHint");
                     String authority = (String) methodCall.argument("authority");
@@ -401,15 +403,15 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     // Token acquisition runs on a new thread, so this call returns at once; the
                     // task replies through result.
-                    new Thread(new AcquireTokenTask(this, list, prompt, loginHint, authority, (PendingResult) result)).start();
+                    new Thread(new AcquireTokenTask(this, list, prompt, loginHint, authority, result)).start();
                     return;
                 case "acquireTokenSilent":
                     Object scopes2 = methodCall.argument("scopes");
                     scopes2.getClass();
-                    List list2 = CollectionUtil.toList((Iterable) scopes2);
+                    List list2 = CollectionUtils.toList((Iterable) scopes2);
                     String identifier = (String) methodCall.argument("identifier");
                     String authority2 = (String) methodCall.argument("authority");
-                    new Thread(new AcquireTokenSilentTask(this, list2, identifier, authority2, (PendingResult) result)).start();
+                    new Thread(new AcquireTokenSilentTask(this, list2, identifier, authority2, result)).start();
                     return;
                 case "currentAccount":
                     if (!msalAuthPlugin.isInitialized()) {
@@ -418,8 +420,8 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     SingleAccountPublicClientApplication singleAccountPublicClientApplication = msalAuthPlugin.singleAccountApp;
                     if (singleAccountPublicClientApplication != null) {
-                        ObjectHolder holder = new ObjectHolder();
-                        CurrentAccountCallback currentAccountCallback = new CurrentAccountCallback(holder, msalAuthPlugin, (PendingResult) result);
+                        ValueHolder holder = new ValueHolder();
+                        CurrentAccountCallback currentAccountCallback = new CurrentAccountCallback(holder, msalAuthPlugin, result);
                         singleAccountPublicClientApplication.getCurrentAccountAsync(currentAccountCallback);
                     }
                     return;
@@ -430,7 +432,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     SingleAccountPublicClientApplication singleAccountPublicClientApplication2 = msalAuthPlugin.singleAccountApp;
                     if (singleAccountPublicClientApplication2 != null) {
-                        MsalAuth$signOutCallback$1 signOutCallback = new MsalAuth$signOutCallback$1((PendingResult) result, msalAuthPlugin);
+                        MsalAuth$signOutCallback$1 signOutCallback = new MsalAuth$signOutCallback$1(result, msalAuthPlugin);
                         singleAccountPublicClientApplication2.signOut(signOutCallback);
                     }
                     return;
@@ -438,7 +440,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     // For removeAccount the whole arguments value is the account identifier.
                     Object removeArgument = arguments;
                     removeArgument.getClass();
-                    new Thread(new RemoveAccountTask(this, (String) removeArgument, (PendingResult) result, (byte) 2)).start();
+                    new Thread(new RemoveAccountTask(this, (String) removeArgument, result, (byte) 2)).start();
                     return;
                 case "getAccounts":
                     if (!msalAuthPlugin.isInitialized()) {
@@ -447,7 +449,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     MultipleAccountPublicClientApplication multipleAccountPublicClientApplication = msalAuthPlugin.multipleAccountApp;
                     if (multipleAccountPublicClientApplication != null) {
-                        MsalAuth$loadAccountsCallback$1 loadAccountsCallback = new MsalAuth$loadAccountsCallback$1((PendingResult) result, msalAuthPlugin);
+                        MsalAuth$loadAccountsCallback$1 loadAccountsCallback = new MsalAuth$loadAccountsCallback$1(result, msalAuthPlugin);
                         multipleAccountPublicClientApplication.getAccounts(loadAccountsCallback);
                     }
                     return;
@@ -457,7 +459,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         return;
                     } else {
                         boolean sharedDevice = msalAuthPlugin.getApplication().isSharedDevice();
-                        ((PendingResult) result).success(Boolean.valueOf(sharedDevice));
+                        result.success(Boolean.valueOf(sharedDevice));
                         return;
                     }
                 case "getAccount":
@@ -472,12 +474,12 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     MultipleAccountPublicClientApplication multipleAccountPublicClientApplication2 = msalAuthPlugin.multipleAccountApp;
                     if (multipleAccountPublicClientApplication2 != null) {
-                        GetAccountCallback accountCallback = new GetAccountCallback((PendingResult) result, msalAuthPlugin);
+                        GetAccountCallback accountCallback = new GetAccountCallback(result, msalAuthPlugin);
                         multipleAccountPublicClientApplication2.getAccount(accountId, accountCallback);
                     }
                     return;
                 default:
-                    ((PendingResult) result).notImplemented();
+                    result.notImplemented();
                     return;
             }
             // The config map is written as JSON to msal_config.json in the cache dir, replacing
@@ -487,7 +489,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
             HashMap hashMap = (HashMap) config;
             File file = new File(context.getCacheDir(), "msal_config.json");
             String json = new Gson().toJson(hashMap);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             charset.getClass();
             FileOutputStream stream = new FileOutputStream(file);
             try {
@@ -497,7 +499,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    CloseHelper.closeFinally(stream, error);
+                    kotlin.io.CloseableKt.closeFinally(stream, error);
                     throw rethrown;
                 }
             }
@@ -510,27 +512,27 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     AccountMode accountMode = msalAuthPlugin.getApplication().getConfiguration().getAccountMode();
                     accountMode.getClass();
                     if (accountMode == AccountMode.MULTIPLE) {
-                        ((PendingResult) result).success(true);
+                        result.success(true);
                         return;
                     }
                 }
-                MsalAuth$multipleAccountApplicationCreatedListener$1 listener = new MsalAuth$multipleAccountApplicationCreatedListener$1((PendingResult) result, msalAuthPlugin);
+                MsalAuth$multipleAccountApplicationCreatedListener$1 listener = new MsalAuth$multipleAccountApplicationCreatedListener$1(result, msalAuthPlugin);
                 PublicClientApplication.createMultipleAccountPublicClientApplication(context, file, listener);
             } else {
                 if (msalAuthPlugin.isInitialized()) {
                     AccountMode accountMode2 = msalAuthPlugin.getApplication().getConfiguration().getAccountMode();
                     accountMode2.getClass();
                     if (accountMode2 == AccountMode.SINGLE) {
-                        ((PendingResult) result).success(true);
+                        result.success(true);
                         return;
                     }
                 }
-                MsalAuth$singleAccountApplicationCreatedListener$1 listener2 = new MsalAuth$singleAccountApplicationCreatedListener$1((PendingResult) result, msalAuthPlugin);
+                MsalAuth$singleAccountApplicationCreatedListener$1 listener2 = new MsalAuth$singleAccountApplicationCreatedListener$1(result, msalAuthPlugin);
                 PublicClientApplication.createSingleAccountPublicClientApplication(context, file, listener2);
             }
             return;
         }
-        ((PendingResult) result).notImplemented();
+        result.notImplemented();
     }
 
     /**
@@ -540,7 +542,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      */
     public KeyGenParameterSpec buildKeySpec(Calendar start, Calendar end) {
         String keyAlias = (String) this.state;
-        return new KeyGenParameterSpec.Builder(keyAlias, 3).setCertificateSubject(new X500Principal(TextUtil.append("CN=", keyAlias))).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("OAEPPadding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(start.getTime()).setCertificateNotAfter(end.getTime()).build();
+        return new KeyGenParameterSpec.Builder(keyAlias, 3).setCertificateSubject(new X500Principal(TextJoiner.concat("CN=", keyAlias))).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("OAEPPadding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(start.getTime()).setCertificateNotAfter(end.getTime()).build();
     }
 
     /**
@@ -597,7 +599,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
     /**
      * The map is changed in place, so the sent map holds the "error" entry.
      */
-    public void replyWithError(FailureInfo error) {
+    public void replyWithError(Throwable error) {
         HashMap map = (HashMap) this.state;
         map.put("error", CallHelpers.describeError(error));
         ((ReplyAdapter) this.target).send(map);

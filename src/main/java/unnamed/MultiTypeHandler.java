@@ -41,6 +41,9 @@ import javax.crypto.NoSuchPaddingException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,8 +53,8 @@ import org.json.JSONObject;
  * it. The rest cast target directly, so target must be the object the used interface expects, or a
  * ClassCastException follows.
  */
-public final class MultiTypeHandler implements NativeMethodHandler, RendererListFactory, HostCall, InstanceConstructor,
-        FailureListener, SuccessListener, ListenerEvent, IncomingMessageHandler, ReplyCallback, ItemConsumer {
+public final class MultiTypeHandler implements MethodCallReceiver, RendererListFactory, HostCall, InstanceConstructor,
+        FailureListener, SuccessListener, ListenerEvent, MessageHandler, MessageReply, ItemConsumer {
     public final byte type;
     public final Object target;
 
@@ -91,7 +94,7 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
     }
 
     @Override
-    public void onReply(Object reply) {
+    public void reply(Object reply) {
         switch (this.type) {
             case 13: {
                 SslCertificateReplyCallback callback = (SslCertificateReplyCallback) this.target;
@@ -186,15 +189,15 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                 List wrapped;
                 try {
                     cookieManager.setCookie(url, value);
-                    wrapped = PigeonCodecUtils.wrapResult(null);
+                    wrapped = Lists.listOf((Object) null);
                 } catch (Throwable th) {
                     // A FlutterError keeps its own code, message and details. Any other Throwable
                     // becomes [simple class name, toString, cause plus stack trace].
                     if (th instanceof FlutterError) {
                         FlutterError flutterError = (FlutterError) th;
-                        wrapped = ListUtils.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                        wrapped = Lists.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                     } else {
-                        wrapped = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+                        wrapped = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
                     }
                 }
                 reply.reply(wrapped);
@@ -207,13 +210,13 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                 String key = (String) args.get(1);
                 List wrapped;
                 try {
-                    wrapped = PigeonCodecUtils.wrapResult(((PathResolver) instance.binding.resolver).resolve(key));
+                    wrapped = Lists.listOf(((PathResolver) instance.binding.resolver).resolve(key));
                 } catch (Throwable th) {
                     if (th instanceof FlutterError) {
                         FlutterError flutterError = (FlutterError) th;
-                        wrapped = ListUtils.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                        wrapped = Lists.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                     } else {
-                        wrapped = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+                        wrapped = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
                     }
                 }
                 reply.reply(wrapped);
@@ -254,13 +257,13 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                             errorCode = -1;
                             break;
                     }
-                    wrapped = PigeonCodecUtils.wrapResult(sslError.hasError(errorCode));
+                    wrapped = Lists.listOf(sslError.hasError(errorCode));
                 } catch (Throwable th) {
                     if (th instanceof FlutterError) {
                         FlutterError flutterError = (FlutterError) th;
-                        wrapped = ListUtils.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                        wrapped = Lists.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                     } else {
-                        wrapped = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+                        wrapped = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
                     }
                 }
                 reply.reply(wrapped);
@@ -276,13 +279,13 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                 List wrapped;
                 try {
                     flagHolder.enabled = booleanValue;
-                    wrapped = PigeonCodecUtils.wrapResult(null);
+                    wrapped = Lists.listOf((Object) null);
                 } catch (Throwable th) {
                     if (th instanceof FlutterError) {
                         FlutterError flutterError = (FlutterError) th;
-                        wrapped = ListUtils.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                        wrapped = Lists.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                     } else {
-                        wrapped = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+                        wrapped = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
                     }
                 }
                 reply.reply(wrapped);
@@ -297,13 +300,13 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                 List wrapped;
                 try {
                     webSettings.setUseWideViewPort(booleanValue);
-                    wrapped = PigeonCodecUtils.wrapResult(null);
+                    wrapped = Lists.listOf((Object) null);
                 } catch (Throwable th) {
                     if (th instanceof FlutterError) {
                         FlutterError flutterError = (FlutterError) th;
-                        wrapped = ListUtils.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
+                        wrapped = Lists.listOf(new Object[]{flutterError.code, flutterError.message, flutterError.details});
                     } else {
-                        wrapped = ListUtils.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
+                        wrapped = Lists.listOf(new String[]{th.getClass().getSimpleName(), th.toString(), "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)});
                     }
                 }
                 reply.reply(wrapped);
@@ -330,14 +333,14 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
     }
 
     @Override
-    public void onMethodCall(MethodCallInfo call, MethodResult result) throws IOException, InvalidAlgorithmParameterException,
+    public void onMethodCall(MethodCallData call, MethodResult result) throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException,
             UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException, JSONException {
         Context context = (Context) this.target;
         // Only "session" is handled. Every other method gets notImplemented.
-        if (!Equality.areEqual(call.method, "session")) {
-            ((ChannelMethodResult) result).notImplemented();
+        if (!Intrinsics.areEqual(call.method, "session")) {
+            result.notImplemented();
             return;
         }
         Object arguments = call.arguments;
@@ -365,7 +368,7 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
         }
         // When the new value equals the stored one, nothing is written, the listener is not called
         // and widgets are not refreshed, but success is still returned.
-        if (!Equality.areEqual(session, NativeUtils.readSession(context))) {
+        if (!Intrinsics.areEqual(session, NativeUtils.readSession(context))) {
             SharedPreferences.Editor editor = context.getApplicationContext()
                     .getSharedPreferences("galvito.native-session", 0).edit();
             if (session == null) {
@@ -377,7 +380,7 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                 // must be stored alongside the ciphertext.
                 cipher.init(1, NativeUtils.getSessionKey());
                 byte[] iv = cipher.getIV();
-                byte[] encrypted = cipher.doFinal(session.getBytes(TextCharsets.UTF_8));
+                byte[] encrypted = cipher.doFinal(session.getBytes(Charsets.UTF_8));
                 int ivLength = iv.length;
                 int encryptedLength = encrypted.length;
                 // For example, a 12-byte IV and 40-byte ciphertext give a 52-byte array with the
@@ -389,7 +392,7 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
             // apply writes asynchronously. The listener then receives the new value, which is null
             // when cleared.
             editor.apply();
-            SessionListener listener = NativeUtils.sessionListener;
+            Function1 listener = NativeUtils.sessionListener;
             if (listener != null) {
                 listener.invoke(session);
             }
@@ -402,7 +405,7 @@ public final class MultiTypeHandler implements NativeMethodHandler, RendererList
                         .setAction("android.appwidget.action.APPWIDGET_UPDATE").putExtra("appWidgetIds", appWidgetIds));
             }
         }
-        ((ChannelMethodResult) result).success(null);
+        result.success(null);
     }
 
     @Override

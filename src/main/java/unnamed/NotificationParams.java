@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.MissingFormatArgumentException;
 import java.util.Set;
+
+import kotlin.collections.EmptySet;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,8 +45,8 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
 
     public Set queryDistributors(String tableName) {
         SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
-        ValueRef result = new ValueRef();
-        result.value = EmptySetSingleton.INSTANCE;
+        ValueHolder result = new ValueHolder();
+        result.value = EmptySet.INSTANCE;
         // Stays the empty set unless the transaction replaces it.
         DistributorDatabase.runInTransaction(writableDb, new DistributorQueryTransaction(tableName, writableDb, result, this));
         return (Set) result.value;
@@ -60,24 +67,24 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
         }
     }
 
-    public BriefingData saveToken(String token, String distributor) {
+    public KeyValuePair saveToken(String token, String distributor) {
         SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
-        ValueRef connectorTokens = new ValueRef();
-        connectorTokens.value = EmptySetSingleton.INSTANCE;
+        ValueHolder connectorTokens = new ValueHolder();
+        connectorTokens.value = EmptySet.INSTANCE;
         FlagRef result = new FlagRef();
         DistributorDatabase.runInTransaction(writableDb, new SaveTokenTransaction(distributor, this, writableDb, token, result, connectorTokens));
         // The returned flag is the negation of the transaction's flag; tokens stay empty unless it
         // sets them.
-        return new BriefingData(!result.value, connectorTokens.value);
+        return new KeyValuePair(!result.value, connectorTokens.value);
     }
 
-    public BriefingData removeDistributor(String distributor) {
+    public KeyValuePair removeDistributor(String distributor) {
         SQLiteDatabase writableDb = ((DistributorDatabase) delegate).getWritableDatabase();
-        ValueRef connectorTokens = new ValueRef();
-        connectorTokens.value = EmptySetSingleton.INSTANCE;
+        ValueHolder connectorTokens = new ValueHolder();
+        connectorTokens.value = EmptySet.INSTANCE;
         FlagRef result = new FlagRef();
         DistributorDatabase.runInTransaction(writableDb, new RemoveDistributorTransaction(distributor, result, writableDb, connectorTokens, this));
-        return new BriefingData(!result.value, connectorTokens.value);
+        return new KeyValuePair(!result.value, connectorTokens.value);
     }
 
     public static Set getDistributors(NotificationParams store) {
@@ -91,19 +98,33 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
                 null,
                 null);
         try {
-            RowSequence rows = SequenceUtils.fromGenerator(new CursorStepFunction(cursor, (byte) 1));
+            Sequence rows = SequencesKt.generateSequence(new CursorStepFunction(cursor, (byte) 1));
             DistributorRowMapper tokenFromCursor = new DistributorRowMapper(store);
-            MappingSequence mapped = new MappingSequence(rows, tokenFromCursor);
+            TransformingSequence mapped = new TransformingSequence(rows, tokenFromCursor);
             SelectorFunction filterNotNull = new SelectorFunction((byte) 2);
             // Rows that map to null, with no distributor column or value, are dropped before
             // collecting.
-            Set set = SequenceUtils.toSet(new FilteringSequence(mapped, filterNotNull, (byte) 0));
+            Set set = SequencesKt.toSet(new FilteringSequence(mapped, false, filterNotNull));
             cursor.close();
             return set;
         } catch (Throwable th) {
             cursor.close();
             throw th;
         }
+    }
+
+    /** The saved distributors, read through the one store that this process keeps. */
+    public static Set loadDistributors(Context context) {
+        NotificationParams store = instance;
+        if (store == null) {
+            synchronized (NotificationParams.class) {
+                store = instance;
+                if (store == null) {
+                    instance = store = new NotificationParams(new DistributorDatabase(context.getApplicationContext()), (byte) 0);
+                }
+            }
+        }
+        return getDistributors(store);
     }
 
     public static DistributorEntry tokenFromCursor(Cursor cursor) {
@@ -134,11 +155,11 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
             // Missing result columns give the empty set instead of reading rows.
             if (distributorIdx < 0 || tokenIdx < 0) {
                 cursor.close();
-                return EmptySetSingleton.INSTANCE;
+                return EmptySet.INSTANCE;
             }
-            RowSequence rows = SequenceUtils.fromGenerator(new CursorRowFunction(cursor2, (byte) 0));
+            Sequence rows = SequencesKt.generateSequence(new CursorStepFunction(cursor2, (byte) 0));
             TokenColumnMapper mapper = new TokenColumnMapper(distributorIdx, tokenIdx);
-            Set result = SequenceUtils.toSet(new MappingSequence(rows, mapper));
+            Set result = SequencesKt.toSet(new TransformingSequence(rows, mapper));
             cursor.close();
             return result;
         } catch (Throwable th) {

@@ -9,17 +9,24 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.collections.EmptySet;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
+
 /**
  * Does one of two jobs, chosen by which constructor set kind. The three Object fields hold
  * different types for each kind.
  */
-public final class RegistrationCleaner implements Invokable {
+public final class RegistrationCleaner implements Function0 {
     public final byte kind;
     public final Object instanceId;
     public final Object database;
     public final Object registry;
 
-    public RegistrationCleaner(String instanceId, SQLiteDatabase database, RegistryHolder registry, RegistrationContext context) {
+    public RegistrationCleaner(String instanceId, SQLiteDatabase database, RegistryHolder registry, TokenTable context) {
         this.kind = (byte) 0;
         this.instanceId = instanceId;
         this.database = database;
@@ -42,7 +49,7 @@ public final class RegistrationCleaner implements Invokable {
                 instance.getClass();
                 WebPushKeyStore keyStore = (WebPushKeyStore) registryHolder.keyStore;
                 Log.d("UnifiedPush", "Deleting WebPushKeys");
-                ((KeysDatabaseHelper) keyStore.helper).getWritableDatabase().delete("keys", "instance = ?", new String[]{instance});
+                ((DistributorDatabase) keyStore.dbHelper).getWritableDatabase().delete("keys", "instance = ?", new String[]{instance});
                 // Grouping by instance returns each remaining instance once.
                 Cursor cursor = ((SQLiteDatabase) database).query("registrations", new String[]{"instance"}, null, null, "instance", null, null);
                 Set set;
@@ -50,14 +57,14 @@ public final class RegistrationCleaner implements Invokable {
                     int columnIndex = cursor.getColumnIndex("instance");
                     // A missing column yields an empty set.
                     if (columnIndex >= 0) {
-                        ValueSequence rows = SequenceHelpers.fromIterator(new CursorIterator(cursor, (byte) 0));
+                        Sequence rows = SequencesKt.generateSequence(new CursorStepFunction(cursor, (byte) 0));
                         ColumnReader reader = new ColumnReader(columnIndex);
-                        set = SequenceHelpers.toSet(new MappedSequence(rows, reader));
+                        set = SequencesKt.toSet(new TransformingSequence(rows, reader));
                     } else {
-                        set = EmptyValueSet.INSTANCE;
+                        set = EmptySet.INSTANCE;
                     }
                 } catch (Throwable error) {
-                    CloseHelper.closeFinally(cursor, error);
+                    CloseableKt.closeFinally(cursor, error);
                     throw error;
                 }
                 cursor.close();

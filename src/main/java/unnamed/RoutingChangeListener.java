@@ -2,12 +2,14 @@ package unnamed;
 
 import android.media.AudioRouting;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RoutingChangeListener
         implements AudioRouting.OnRoutingChangedListener {
 
-    public final RoutingCallback callback;
+    public final Function0 callback;
 
-    public RoutingChangeListener(RoutingCallback callback) {
+    public RoutingChangeListener(Function0 callback) {
         this.callback = callback;
     }
 

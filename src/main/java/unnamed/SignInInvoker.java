@@ -4,13 +4,15 @@ import android.os.CancellationSignal;
 
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes a sign-in outcome to the begin-sign-in controller, with the cancellation signal fixed at
  * construction. The argument must be a SignInOutcome or the cast throws.
  */
 public final class SignInInvoker 
   implements 
-  UnaryFunction
+  Function1
   {
 	  
    public final CredentialProviderBeginSignInController controller;

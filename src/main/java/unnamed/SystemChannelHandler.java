@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Connects the activity to the Flutter side over the system channel. It handles share intents, app
  * routes, deep links and calendar writes.
@@ -41,14 +43,14 @@ public final class SystemChannelHandler {
      */
     public boolean flutterReady;
     public String pendingRoute;
-    public SharedData sharedData;
-    public PendingEvent pendingEvent;
+    public Function0 sharedData;
+    public Function0 pendingEvent;
     public final char placeholder;
 
     public SystemChannelHandler(MainActivity activity, ChannelMessenger messenger) {
         this.activity = activity;
         this.channel = new PlatformChannel(messenger, "com.galvito.galvito/system");
-        this.channel.setCallHandler(new CallHandlerLambda(this, (byte) 14));
+        this.channel.setCallHandler(new ChannelHandler(this, (byte) 14));
         this.placeholder = '\u80ff';
     }
 
@@ -73,11 +75,11 @@ public final class SystemChannelHandler {
             Context context = this.activity;
             // A share with no stream extra leaves this list empty, so nothing is copied and no
             // notification is sent.
-            List uris = EmptyListHolder.EMPTY;
+            List uris = kotlin.collections.EmptyList.INSTANCE;
             if ("android.intent.action.SEND".equals(intent.getAction())) {
                 Parcelable stream = intent.getParcelableExtra("android.intent.extra.STREAM");
                 if (stream != null) {
-                    uris = ListUtils.singletonList(stream);
+                    uris = Lists.listOf(stream);
                 }
             } else {
                 List streams = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
@@ -99,7 +101,7 @@ public final class SystemChannelHandler {
                                 name = cursor.getString(0);
                             }
                         } catch (Throwable t) {
-                            Closeables.closeFinally(cursor, t);
+                            kotlin.io.CloseableKt.closeFinally(cursor, t);
                             throw t;
                         }
                         cursor.close();
@@ -129,14 +131,14 @@ public final class SystemChannelHandler {
                         try {
                             StreamUtils.copy(in, out, 8192);
                         } catch (Throwable t) {
-                            Closeables.closeFinally(out, t);
+                            kotlin.io.CloseableKt.closeFinally(out, t);
                             throw t;
                         }
                         out.close();
                         // Counted only after the whole stream was written and the output closed.
                         copied++;
                     } catch (Throwable t) {
-                        Closeables.closeFinally(in, t);
+                        kotlin.io.CloseableKt.closeFinally(in, t);
                         throw t;
                     }
                     in.close();
@@ -165,12 +167,12 @@ public final class SystemChannelHandler {
                 // Locale.ROOT keeps the lowercasing independent of the device language. The scheme
                 // check is exact and case-sensitive.
                 String host = rawHost.toLowerCase(Locale.ROOT);
-                if (ObjectUtils.areEqual(data.getScheme(), "https") && (host.equals("sampleapp.example") || host.equals("www.sampleapp.example"))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(data.getScheme(), "https") && (host.equals("sampleapp.example") || host.equals("www.sampleapp.example"))) {
                     String encodedPath = data.getEncodedPath();
                     if (encodedPath != null) {
                         // The path and query stay encoded. For example, path "/s/abc" with query
                         // "x=1" becomes "/s/abc?x=1".
-                        this.routeTo(data.getEncodedQuery() != null ? CommonUtils.concat(encodedPath, "?", data.getEncodedQuery()) : encodedPath);
+                        this.routeTo(data.getEncodedQuery() != null ? TextJoiner.concat(encodedPath, "?", data.getEncodedQuery()) : encodedPath);
                     }
                 }
             }
@@ -211,7 +213,7 @@ public final class SystemChannelHandler {
                 try {
                     calendarExists = cursor.moveToFirst();
                 } catch (Throwable e) {
-                    Closeables.closeFinally(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();

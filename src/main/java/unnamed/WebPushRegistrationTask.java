@@ -21,21 +21,24 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Upserts one instance's registration and syncs its distributors. Then it ensures web push keys
  * exist, stores the given tokens, and returns one DistributorRegistration per stored token.
  */
-public final class WebPushRegistrationTask implements NullaryFunction {
+public final class WebPushRegistrationTask implements Function0 {
     public final String instance;
     public final SQLiteDatabase database;
-    public final RegistrationDatabase store;
+    public final DistributorDatabase store;
     public final ValueHolder keyStoreHolder;
     public final Set tokens;
     public final String message;
     public final String vapid;
 
-    public WebPushRegistrationTask(String instance, SQLiteDatabase database, RegistrationDatabase store, ValueHolder keyStoreHolder, Set tokens, String message, String vapid, TokenTable tokenTable) {
+    public WebPushRegistrationTask(String instance, SQLiteDatabase database, DistributorDatabase store, ValueHolder keyStoreHolder, Set tokens, String message, String vapid, TokenTable tokenTable) {
         this.instance = instance;
         this.database = database;
         this.store = store;
@@ -61,7 +64,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                 }
             }
             cursor.close();
@@ -71,7 +74,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
             // keeping old ones.
             if (registered) {
                 ContentValues contentValues = new ContentValues();
-                RegistrationDatabaseCompanion companion = RegistrationDatabase.Companion;
+                TokenTable companion = DistributorDatabase.Companion;
                 if (message != null) {
                     contentValues.put("message", message);
                 } else {
@@ -87,7 +90,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
             } else {
                 ContentValues contentValues2 = new ContentValues();
                 contentValues2.put("instance", instance);
-                RegistrationDatabaseCompanion companion2 = RegistrationDatabase.Companion;
+                TokenTable companion2 = DistributorDatabase.Companion;
                 if (message != null) {
                     contentValues2.put("message", message);
                 } else {
@@ -105,7 +108,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
             }
             Iterator iterator = NotificationParams.loadDistributors(this.store.context).iterator();
             while (iterator.hasNext()) {
-                TokenTable.syncDistributor(instance, ((Distributor) iterator.next()).packageName, db);
+                TokenTable.syncDistributor(instance, ((DistributorEntry) iterator.next()).packageName, db);
             }
             // Keys are checked or generated only when a key store holder is supplied.
             ValueHolder holder = this.keyStoreHolder;
@@ -126,7 +129,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
                     // The auth secret is 16 random bytes.
                     byte[] authSecret = new byte[16];
                     new SecureRandom().nextBytes(authSecret);
-                    SecretKey secretKey = MessageReply.loadSecretKey();
+                    SecretKey secretKey = WebPushKeyStore.loadSecretKey();
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     // The IV read after doFinal comes from this same cipher and is stored with the
                     // encrypted private key, since decryption needs it.
@@ -140,7 +143,7 @@ public final class WebPushRegistrationTask implements NullaryFunction {
                     String encodedPrivateKey = Base64.encodeToString(encryptedPrivateKey, 11);
                     byte[] iv = cipher.getIV();
                     String encodedIv = Base64.encodeToString(iv, 11);
-                    SQLiteDatabase writableDatabase = ((RegistrationDatabase) keyStore.dbHelper).getWritableDatabase();
+                    SQLiteDatabase writableDatabase = ((DistributorDatabase) keyStore.dbHelper).getWritableDatabase();
                     ContentValues contentValues3 = new ContentValues();
                     contentValues3.put("instance", instance);
                     contentValues3.put("auth", encodedAuth);
@@ -163,11 +166,11 @@ public final class WebPushRegistrationTask implements NullaryFunction {
             }
             RegistrationInfo registrationInfo = new RegistrationInfo(instance, message, vapid);
             Iterable storedTokens = TokenTable.readTokens(instance, db);
-            ArrayList registrations = new ArrayList(IterableUtils.collectionSizeOrDefault(storedTokens));
+            ArrayList registrations = new ArrayList(CollectionsKt.collectionSizeOrDefault(storedTokens, 10));
             for (TokenRecord token : (Iterable<TokenRecord>) storedTokens) {
                 registrations.add(new DistributorRegistration(token.distributor, token.connectorToken, registrationInfo));
             }
-            return CollectionConversions.toSet(registrations);
+            return CollectionsKt.toSet(registrations);
         } catch (Throwable thrown) {
             // Checked keystore, cipher and database exceptions escape unwrapped, even though
             // invoke declares none.

@@ -9,20 +9,20 @@ import java.util.List;
  * Handles two WebView calls, picked by operation: 0 sets the background color, and any other value
  * clears the cache. Message element 0 is the view and element 1 is the argument.
  */
-public final class WebViewOperation implements ChannelHandler {
-    public final WebViewApi guard;
+public final class WebViewOperation implements MessageHandler {
+    public final WebViewHostApi guard;
     public final byte operation;
 
-    public WebViewOperation(WebViewApi api, byte operation) {
+    public WebViewOperation(WebViewHostApi api, byte operation) {
         this.operation = operation;
         this.guard = api;
     }
 
     @Override
-    public final void dispatch(Object message, ReplyCallback resolver) {
+    public final void onMessage(Object message, MessageReply resolver) {
         List list;
         byte operation = this.operation;
-        WebViewApi guard = this.guard;
+        WebViewHostApi guard = this.guard;
         switch (operation) {
             case 0:
                 ((List) message).getClass();
@@ -38,16 +38,16 @@ public final class WebViewOperation implements ChannelHandler {
                     // 0xFF00FF00L becomes the ARGB int 0xFF00FF00.
                     webView.setBackgroundColor((int) color);
                     // A successful call replies with a one-element list holding null.
-                    list = ListFactory.singleton((Object) null);
+                    list = Lists.listOf((Object) null);
                 } catch (Throwable error) {
-                    if (error instanceof ChannelError) {
-                        ChannelError channelError = (ChannelError) error;
+                    if (error instanceof FlutterError) {
+                        FlutterError channelError = (FlutterError) error;
                         // An error reply is a three-element list of code, message and details.
                         // Other throwables map to the simple class name, toString, and the cause
                         // plus stack trace.
-                        list = VarargLists.of(new Object[]{channelError.code, channelError.message, channelError.details});
+                        list = Lists.listOf(new Object[]{channelError.code, channelError.message, channelError.details});
                     } else {
-                        list = VarargLists.of(new String[]{error.getClass().getSimpleName(), error.toString(), TextJoiner.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        list = Lists.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), TextJoiner.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                 }
                 resolver.reply(list);
@@ -60,13 +60,13 @@ public final class WebViewOperation implements ChannelHandler {
                 try {
                     guard.getClass();
                     view.clearCache(includeDiskFiles);
-                    list = ListFactory.singleton((Object) null);
+                    list = Lists.listOf((Object) null);
                 } catch (Throwable error) {
-                    if (error instanceof ChannelError) {
-                        ChannelError channelError = (ChannelError) error;
-                        list = VarargLists.of(new Object[]{channelError.code, channelError.message, channelError.details});
+                    if (error instanceof FlutterError) {
+                        FlutterError channelError = (FlutterError) error;
+                        list = Lists.listOf(new Object[]{channelError.code, channelError.message, channelError.details});
                     } else {
-                        list = VarargLists.of(new String[]{error.getClass().getSimpleName(), error.toString(), TextJoiner.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
+                        list = Lists.listOf(new String[]{error.getClass().getSimpleName(), error.toString(), TextJoiner.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                     }
                 }
                 resolver.reply(list);

@@ -14,7 +14,8 @@ import java.util.Objects;
 
 import unnamed.Bootstrap;
 import unnamed.CallMethodHandler;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ChainedProvider;
 import unnamed.FcmMethodHandler;
 import unnamed.FcmRegistry;
@@ -22,11 +23,10 @@ import unnamed.MultiTypeHandler;
 import unnamed.ServiceLocator;
 import unnamed.SignatureMethodHandler;
 import unnamed.StringSearch;
-import unnamed.Strings;
 import unnamed.SystemChannelHandler;
 import unnamed.bt0;
-import unnamed.ma;
-import unnamed.tu1;
+import unnamed.ChannelMessenger;
+import unnamed.PlatformChannel;
 import unnamed.xt0;
 import unnamed.yt0;
 
@@ -56,11 +56,11 @@ public final class MainActivity extends yt0 {
             this,
             Objects.requireNonNull(flutterEngine.c.p));
 
-        ma messenger = flutterEngine.c.p;
+        ChannelMessenger messenger = flutterEngine.c.p;
         messenger.getClass();
         Context appContext = this.getApplicationContext();
-        new tu1(messenger, "com.galvito.galvito/watch")
-            .b(new MultiTypeHandler(appContext, (byte) 0));
+        new PlatformChannel(messenger, "com.galvito.galvito/watch")
+            .setCallHandler(new MultiTypeHandler(appContext, (byte) 0));
 
         Context context = getApplicationContext();
         context.getClass();
@@ -75,12 +75,12 @@ public final class MainActivity extends yt0 {
         }
 
         Handler mainHandler = FcmRegistry.mainHandler;
-        ma fcmMessenger = flutterEngine.c.p;
+        ChannelMessenger fcmMessenger = flutterEngine.c.p;
         fcmMessenger.getClass();
         Context fcmContext = getApplicationContext();
         fcmContext.getClass();
-        tu1 fcmChannel = new tu1(fcmMessenger, "com.galvito.galvito/fcm");
-        fcmChannel.b(new FcmMethodHandler(fcmContext, false, fcmChannel));
+        PlatformChannel fcmChannel = new PlatformChannel(fcmMessenger, "com.galvito.galvito/fcm");
+        fcmChannel.setCallHandler(new FcmMethodHandler(fcmContext, false, fcmChannel));
         // The registry holds the channel of the most recently configured engine; d clears it.
         FcmRegistry.channel = fcmChannel;
         // A background engine is no longer needed once the UI engine is attached.
@@ -95,15 +95,15 @@ public final class MainActivity extends yt0 {
         FcmRegistry.backgroundStarted = false;
 
         int unused = CallService.defaultFlags;
-        ma callMessenger = flutterEngine.c.p;
+        ChannelMessenger callMessenger = flutterEngine.c.p;
         callMessenger.getClass();
-        new tu1(callMessenger, "com.galvito.galvito/call_service")
-            .b(new CallMethodHandler(this, (byte) 0));
+        new PlatformChannel(callMessenger, "com.galvito.galvito/call_service")
+            .setCallHandler(new CallMethodHandler(this, (byte) 0));
 
-        ma sigMessenger = flutterEngine.c.p;
+        ChannelMessenger sigMessenger = flutterEngine.c.p;
         sigMessenger.getClass();
-        new tu1(sigMessenger, "com.galvito.galvito/app_signature")
-            .b(new SignatureMethodHandler(this, (byte) 1));
+        new PlatformChannel(sigMessenger, "com.galvito.galvito/app_signature")
+            .setCallHandler(new SignatureMethodHandler(this, (byte) 1));
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class MainActivity extends yt0 {
         // A null intent or any other action gives false. The payload is searched as text for the
         // quoted key, not parsed as JSON.
         boolean fromCallNotification =
-            Strings.equal(intent != null ? intent.getAction() : null, "SELECT_NOTIFICATION")
-            || Strings.equal(intent != null ? intent.getAction() : null, "SELECT_FOREGROUND_NOTIFICATION");
+            Intrinsics.areEqual(intent != null ? intent.getAction() : null, "SELECT_NOTIFICATION")
+            || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "SELECT_FOREGROUND_NOTIFICATION");
         if (!fromCallNotification) {
             return false;
         }
@@ -199,7 +199,7 @@ public final class MainActivity extends yt0 {
 
         // Exactly one of the two callbacks is chosen. Both are cleared before invoking, so each
         // runs at most once, even if it starts another request.
-        Callback callback = allGranted ? intentBridge.sharedData : intentBridge.pendingEvent;
+        Function0 callback = allGranted ? intentBridge.sharedData : intentBridge.pendingEvent;
         intentBridge.sharedData = null;
         intentBridge.pendingEvent = null;
         if (callback != null) {

@@ -15,11 +15,12 @@ import android.os.IBinder;
 import com.galvito.galvito.MainActivity;
 import com.galvito.galvito.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CallNotifications;
 import unnamed.ForegroundCompat;
 import unnamed.NotificationBuilder;
 import unnamed.PermissionCompat;
-import unnamed.Strings;
 
 /**
  * Foreground service for an ongoing call; it stops itself when no foreground type is permitted.
@@ -44,7 +45,7 @@ public final class CallService extends Service {
 
         String lang = getResources().getConfiguration().getLocales().get(0).getLanguage();
         // Only "en" gets English text; every other language gets Spanish.
-        boolean english = Strings.equal(lang, "en");
+        boolean english = Intrinsics.areEqual(lang, "en");
         String title = english ? "Ongoing call" : "Llamada en curso";
 
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -12,10 +12,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.DefaultSessionFactory;
-import unnamed.Logger;
-import unnamed.Messages;
-import unnamed.ResourceMessages;
+import unnamed.ErrorReporter;
 import unnamed.SessionFactory;
+import unnamed.TextJoiner;
 import unnamed.b71;
 
 public final class GalvitoCarAppService extends CarAppService {
@@ -32,7 +31,7 @@ public final class GalvitoCarAppService extends CarAppService {
         Map<String, List<String>> allowed = new HashMap<>();
         String[] entries = getResources().getStringArray(R.array.hosts_allowlist_sample);
         if (entries == null) {
-            Logger.error(ResourceMessages.prefixed(R.array.hosts_allowlist_sample, "Invalid allowlist res id: "));
+            ErrorReporter.report(TextJoiner.concat("Invalid allowlist res id: ", R.array.hosts_allowlist_sample));
             return null;
         }
 
@@ -42,7 +41,7 @@ public final class GalvitoCarAppService extends CarAppService {
             // "a,b,c" is rejected.
             String[] parts = entry.split(",", -1);
             if (parts.length != 2) {
-                Logger.error(Messages.concat("Invalid allowed host entry: '", entry, "'"));
+                ErrorReporter.report(TextJoiner.concat("Invalid allowed host entry: '", entry, "'"));
                 return null;
             }
 

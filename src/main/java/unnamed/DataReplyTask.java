@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.Pair;
+
+/** Posted by the media source list's event forwarder: hands one event to the host's listener as onDataReply. */
+public final class DataReplyTask implements Runnable {
+    private final MsalAuthChannelHandler owner;
+    private final Pair pair;
+    private final ReplyData data;
+    private final ReplyInfo info;
+    public final byte kind;
+
+    public DataReplyTask(MsalAuthChannelHandler owner, Pair pair, ReplyData data, ReplyInfo info, byte kind) {
+        this.owner = owner;
+        this.pair = pair;
+        this.data = data;
+        this.info = info;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((EventDispatcherHost) owner.target).listener.onDataReply((Integer) pair.first, (ResponseFactory) pair.second, data, info);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CredentialErrorCode's companion. */
+public final class ErrorCodeHelper {
+}

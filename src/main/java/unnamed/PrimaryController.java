@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first of the two controllers ControllerPair holds. */
+public interface PrimaryController {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second of the two controllers ControllerPair holds. */
+public interface SecondaryController {
+}

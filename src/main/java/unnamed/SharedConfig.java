@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared configuration SharedInstances holds. */
+public final class SharedConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared registry SharedInstances holds. */
+public final class SharedRegistry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The sign-in plugin's first injectable dependency, as GoogleSignInHandler keeps it. */
+public interface SignInEventListener {
+}

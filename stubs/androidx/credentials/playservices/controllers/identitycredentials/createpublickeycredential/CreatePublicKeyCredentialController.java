@@ -1,0 +1,11 @@
+package androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential;
+
+import kotlin.jvm.functions.Function1;
+
+/** Stand-in for androidx.credentials' create-public-key-credential controller: its task success listener. */
+public final class CreatePublicKeyCredentialController {
+    /** Hands the task's result to the listener's function. */
+    public static Object $r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA(Function1 onSuccess, Object result) {
+        return onSuccess.invoke(result);
+    }
+}

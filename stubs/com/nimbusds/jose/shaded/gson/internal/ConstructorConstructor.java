@@ -1,0 +1,28 @@
+package com.nimbusds.jose.shaded.gson.internal;
+
+import com.google.gson.internal.UnsafeAllocator;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for nimbus-jose-jwt's shaded gson ConstructorConstructor, with the two compiled lambda
+ * bodies the project calls (absent under these names from the published jar): n allocates an
+ * instance of a class without running a constructor; m makes the default list.
+ */
+public final class ConstructorConstructor {
+    private ConstructorConstructor() {
+    }
+
+    public static Object n(Class type) {
+        try {
+            return UnsafeAllocator.INSTANCE.newInstance(type);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + type
+                + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+        }
+    }
+
+    public static Object m() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Play services' OnFailureListener (alias FailureListener). */
+public interface FailureCallback {
+    void onFailure(Exception e);
+}

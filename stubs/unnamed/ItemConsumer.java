@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for media3's Consumer: takes one item. */
+public interface ItemConsumer {
+    void accept(Object item);
+}

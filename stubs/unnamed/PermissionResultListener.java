@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Flutter's PluginRegistry.RequestPermissionsResultListener. */
+public interface PermissionResultListener {
+    boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}

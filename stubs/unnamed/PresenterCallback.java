@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for appcompat's MenuPresenter.Callback. */
+public interface PresenterCallback {
+}
