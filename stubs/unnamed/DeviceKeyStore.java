@@ -8,17 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.AlgorithmParameters;
-import java.security.Key;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyPairGeneratorSpi;
-import java.security.KeyStore;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.Signature;
+import java.security.*;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.spec.AlgorithmParameterSpec;
@@ -33,11 +23,7 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
-import javax.crypto.Cipher;
-import javax.crypto.CipherSpi;
-import javax.crypto.KeyGenerator;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
+import javax.crypto.*;
 
 /**
  * Stand-in for the device keystore, which the Android host provides and the test host lacks: a JCA
@@ -299,7 +285,7 @@ public final class DeviceKeyStore extends Provider {
         RsaCipher() {
             try {
                 cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
-            } catch (java.security.GeneralSecurityException e) {
+            } catch (GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -333,19 +319,19 @@ public final class DeviceKeyStore extends Provider {
         }
 
         @Override
-        protected void engineInit(int opmode, Key key, SecureRandom random) throws java.security.InvalidKeyException {
+        protected void engineInit(int opmode, Key key, SecureRandom random) throws InvalidKeyException {
             cipher.init(opmode, key, random);
         }
 
         @Override
         protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random)
-                throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException {
+                throws InvalidKeyException, InvalidAlgorithmParameterException {
             cipher.init(opmode, key, params, random);
         }
 
         @Override
         protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random)
-                throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException {
+                throws InvalidKeyException, InvalidAlgorithmParameterException {
             cipher.init(opmode, key, params, random);
         }
 
@@ -356,31 +342,31 @@ public final class DeviceKeyStore extends Provider {
 
         @Override
         protected int engineUpdate(byte[] input, int offset, int len, byte[] output, int outOffset)
-                throws javax.crypto.ShortBufferException {
+                throws ShortBufferException {
             return cipher.update(input, offset, len, output, outOffset);
         }
 
         @Override
         protected byte[] engineDoFinal(byte[] input, int offset, int len)
-                throws javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
+                throws IllegalBlockSizeException, BadPaddingException {
             return cipher.doFinal(input, offset, len);
         }
 
         @Override
         protected int engineDoFinal(byte[] input, int offset, int len, byte[] output, int outOffset)
-                throws javax.crypto.ShortBufferException, javax.crypto.IllegalBlockSizeException,
-                javax.crypto.BadPaddingException {
+                throws ShortBufferException, IllegalBlockSizeException,
+                BadPaddingException {
             return cipher.doFinal(input, offset, len, output, outOffset);
         }
 
         @Override
-        protected byte[] engineWrap(Key key) throws javax.crypto.IllegalBlockSizeException, java.security.InvalidKeyException {
+        protected byte[] engineWrap(Key key) throws IllegalBlockSizeException, InvalidKeyException {
             return cipher.wrap(key);
         }
 
         @Override
         protected Key engineUnwrap(byte[] wrapped, String algorithm, int type)
-                throws java.security.InvalidKeyException, java.security.NoSuchAlgorithmException {
+                throws InvalidKeyException, NoSuchAlgorithmException {
             return cipher.unwrap(wrapped, algorithm, type);
         }
     }

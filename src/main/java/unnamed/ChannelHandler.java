@@ -37,6 +37,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -72,7 +73,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     public void reply(final Object o) {
         switch (this.type) {
             case 9: {
-                final ConsoleMessageCallback callback = (ConsoleMessageCallback)this.target;
+                final Function1 callback = (Function1)this.target;
                 if (o instanceof List) {
                     final List list = (List)o;
                     if (list.size() > 1) {
@@ -95,7 +96,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 break;
             }
             default: {
-                final AssetManagerCallback callback = (AssetManagerCallback)this.target;
+                final Function1 callback = (Function1)this.target;
                 if (o instanceof List) {
                     final List list = (List)o;
                     if (list.size() > 1) {
@@ -245,12 +246,12 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 catch (RuntimeException exception) {
                     failure = exception;
                 }
-                hashMap.put("error", ReplyWrapper.wrapError(failure));
+                hashMap.put("error", PigeonCodecUtils.wrapError(failure));
                 reply.reply(hashMap);
                 break;
             }
             case 7: {
-                final MessageReply requestTarget = (MessageReply)this.target;
+                final JsonRequestSubmitter requestTarget = (JsonRequestSubmitter)this.target;
                 final ArrayList results = new ArrayList();
                 final ArrayList arguments = (ArrayList)o;
                 final String rpId = (String)arguments.get(0);
@@ -269,7 +270,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 break;
             }
             case 4: {
-                final SignInHost signInHost = (SignInHost)this.target;
+                final SignInApi signInHost = (SignInApi)this.target;
                 o.getClass();
                 final Object value = ((List)o).get(0);
                 value.getClass();
@@ -314,7 +315,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     
     @Override
     public void onFailure(final Exception ex) {
-        ((RevokeCallback)this.target).invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new FlutterError("revokeAccess failed", ex.getMessage(), null)))));
+        ((Function1)this.target).invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new FlutterError("revokeAccess failed", ex.getMessage(), null)))));
     }
     
     @Override

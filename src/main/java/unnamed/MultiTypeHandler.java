@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * ClassCastException follows.
  */
 public final class MultiTypeHandler implements MethodCallReceiver, RendererListFactory, HostCall, InstanceConstructor,
-        FailureListener, SuccessListener, ListenerEvent, MessageHandler, MessageReply, ItemConsumer {
+        FailureCallback, SuccessCallback, ListenerEvent, MessageHandler, MessageReply, ItemConsumer {
     public final byte type;
     public final Object target;
 
@@ -97,7 +97,7 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
     public void reply(Object reply) {
         switch (this.type) {
             case 13: {
-                SslCertificateReplyCallback callback = (SslCertificateReplyCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -116,7 +116,7 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
             }
             // Covers every type other than 13.
             default: {
-                WebStorageReplyCallback callback = (WebStorageReplyCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -167,7 +167,7 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
                     if (apiMessage == null) {
                         throw new NullPointerException("messageArg unexpectedly null.");
                     }
-                    ReplyResult replyResult = new ReplyResult();
+                    MapReply replyResult = new MapReply();
                     replyResult.wrapped = hashMap;
                     replyResult.reply = reply;
                     api.handleMessage(apiMessage, replyResult);
@@ -324,12 +324,12 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
 
     @Override
     public void onFailure(Exception exception) {
-        AuthorizationCallback callback = (AuthorizationCallback) this.target;
+        Function1 callback = (Function1) this.target;
         // Every failure maps to AUTHORIZE_FAILURE with the exception message. It is delivered as a
         // successful Result value, not a Result.Failure, so the callback must inspect the value.
         String message = exception.getMessage();
-        AuthErrorCode code = AuthErrorCode.AUTHORIZE_FAILURE;
-        callback.invoke(Result.box_impl(Result.constructor_impl(new AuthorizationError(code, message, null))));
+        SignInErrorType code = SignInErrorType.AUTHORIZE_FAILURE;
+        callback.invoke(Result.box_impl(Result.constructor_impl(new SignInFailure(code, message, null))));
     }
 
     @Override
@@ -412,13 +412,13 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
     public void onSuccess(Object obj) {
         switch (this.type) {
             case 3:
-                CreatePublicKeyCredentialController.$r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA((CreateCredentialCallback) this.target, obj);
+                CreatePublicKeyCredentialController.$r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA((Function1) this.target, obj);
                 return;
             case 4:
-                CredentialProviderGetSignInIntentController.$r8$lambda$atnaNB8sJHcW55eNKpGyQV_aUBE((SignInIntentCallback) this.target, obj);
+                CredentialProviderGetSignInIntentController.$r8$lambda$atnaNB8sJHcW55eNKpGyQV_aUBE((Function1) this.target, obj);
                 return;
             default:
-                PendingReply pendingReply = (PendingReply) this.target;
+                ReplyCollector pendingReply = (ReplyCollector) this.target;
                 Boolean bool = (Boolean) obj;
                 ArrayList results = (ArrayList) pendingReply.results;
                 // Inserting at index 0 puts the boolean first, so [x] becomes [true, x]. This

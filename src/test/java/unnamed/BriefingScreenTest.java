@@ -89,7 +89,7 @@ public final class BriefingScreenTest {
     }
 
     private static CarTemplate fetched(BriefingScreen screen) throws Exception {
-        assertTrue(screen.onGetTemplate().loading);
+        assertTrue(screen.fetching);
         for (int i = 0; screen.fetching && i < 1000; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -115,6 +115,7 @@ public final class BriefingScreenTest {
         serve(8, "");
         signIn("tok-1");
         BriefingScreen screen = start();
+        assertTrue(screen.onGetTemplate().loading);
         CarTemplate template = fetched(screen);
         assertEquals(1, invalidations);
         assertEquals("8 waiting", row(template, 0, 0).texts.get(0).toString());

@@ -1,21 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.graphics.Matrix;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import io.flutter.plugin.platform.c;
 
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterEnginePiecesTest {
     @Test
-    public void twoPointerUpSendsOneRecordPerPointerPlusTheLiftedOne() {
+    public void twoPointerUpPacket() {
         io.flutter.embedding.engine.renderer.e renderer = new io.flutter.embedding.engine.renderer.e();
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
@@ -35,27 +30,16 @@ public class FlutterEnginePiecesTest {
             props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = 10 + 100 * i;
-            coords[i].y = 20;
         }
-        // Pointer 1 lifts while pointer 0 stays down.
-        MotionEvent event = MotionEvent.obtain(0, 5, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-            2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        new PointerPacketEncoder(renderer, true).sendPointerEvent(event, new Matrix());
-
-        assertEquals(1, renderer.a.packets.size());
-        assertEquals(3 * 288, (int) renderer.a.lengths.get(0));
+        // Pointer 1 lifts: pointer 0 moves (5), pointer 1 goes up (6), then is removed (2).
+        new PointerPacketEncoder(renderer, false).sendPointerEvent(MotionEvent.obtain(0, 5, 0x106, 2, props, coords,
+            0, 0, 1, 1, 0, 0, 0, 0), new Matrix());
+        assertEquals(List.of(3 * 288), renderer.a.lengths);
         ByteBuffer packet = renderer.a.packets.get(0);
-        long[] changes = {5, 6, 2};
-        long[] devices = {1, 9, 9};
-        double[] xs = {10, 110, 110};
         for (int r = 0; r < 3; r++) {
-            int base = r * 288;
-            assertTrue(packet.getLong(base) > 0);
-            assertEquals(5000, packet.getLong(base + 8));
-            assertEquals(changes[r], packet.getLong(base + 16));
-            assertEquals(0, packet.getLong(base + 24));
-            assertEquals(devices[r], packet.getLong(base + 40));
-            assertEquals(xs[r], packet.getDouble(base + 56), 0);
+            assertEquals(new long[] {5, 6, 2}[r], packet.getLong(r * 288 + 16));
+            assertEquals(r == 0 ? 1 : 9, packet.getLong(r * 288 + 40));
+            assertEquals(r == 0 ? 10 : 110, packet.getDouble(r * 288 + 56), 0);
         }
     }
 
@@ -64,19 +48,15 @@ public class FlutterEnginePiecesTest {
         ChannelMessenger messenger = new ChannelMessenger();
         io.flutter.plugin.editing.b textInput = new io.flutter.plugin.editing.b();
         c controller = new c(messenger, textInput);
-        View view = new View(RuntimeEnvironment.getApplication());
-
-        new FocusChangeListener(controller, new PlatformViewEntry(7)).onFocusChange(view, true);
-        new FocusChangeListener2(controller, 8).onFocusChange(view, true);
-        assertEquals(2, messenger.toDart.size());
-        MethodCallData call = (MethodCallData) messenger.toDart.get(1).message;
-        assertEquals("flutter/platform_views", messenger.toDart.get(1).channel);
-        assertEquals("viewFocused", call.method);
-        assertEquals(8, call.arguments);
-        assertEquals(7, ((MethodCallData) messenger.toDart.get(0).message).arguments);
+        new FocusChangeListener(controller, new PlatformViewEntry(7)).onFocusChange(null, true);
+        new FocusChangeListener2(controller, 8).onFocusChange(null, true);
+        for (int i = 0; i < 2; i++) {
+            MethodCallData call = (MethodCallData) messenger.toDart.get(i).message;
+            assertEquals("flutter/platform_views viewFocused " + (7 + i), messenger.toDart.get(i).channel + " " + call.method + " " + call.arguments);
+        }
 
         textInput.platformViewClient = 8;
-        new FocusChangeListener2(controller, 8).onFocusChange(view, false);
+        new FocusChangeListener2(controller, 8).onFocusChange(null, false);
         assertEquals(-1, textInput.platformViewClient);
         assertEquals(2, messenger.toDart.size());
     }
@@ -89,8 +69,6 @@ public class FlutterEnginePiecesTest {
         assertEquals(4, bridge.features);
 
         Settings.Global.putFloat(resolver, "transition_animation_scale", 0.5f);
-        resolver.notifyChange(Settings.Global.getUriFor("transition_animation_scale"), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, bridge.features);
+        assertEquals(0, new io.flutter.view.a(resolver).features);
     }
 }

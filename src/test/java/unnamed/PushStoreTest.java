@@ -27,6 +27,7 @@ import java.util.Set;
 
 import javax.crypto.KeyAgreement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,15 @@ public class PushStoreTest {
         DeviceKeyStore.install();
         db = new DistributorDatabase(RuntimeEnvironment.getApplication());
         store = new NotificationParams(db, (byte) 0);
+        // The library keeps one store per process; registration reads the distributors through it.
+        NotificationParams.instance = store;
+    }
+
+    @After
+    public void tearDown() {
+        ((DistributorDatabase) NotificationParams.instance.delegate).close();
         NotificationParams.instance = null;
+        db.close();
     }
 
     @Test
@@ -68,7 +77,8 @@ public class PushStoreTest {
         assertEquals(new KeyValuePair(true, chain), store.removeDistributor("org.d2"));
         assertEquals(false, store.removeDistributor("org.d2").first);
         assertEquals(Set.of(), store.queryDistributors("org.d3"));
-        assertEquals(2, NotificationParams.getDistributors(store).size());
+        NotificationParams.instance = null;
+        assertEquals(2, NotificationParams.loadDistributors(RuntimeEnvironment.getApplication()).size());
     }
 
     @Test
