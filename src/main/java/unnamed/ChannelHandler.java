@@ -144,7 +144,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 List result;
                 try {
                     ((ProxyApiRegistrar)proxyApi.registrar).instanceManager.addInstance(longValue, new ProxyInstance(proxyApi));
-                    result = Lists.listOf(null);
+                    result = Lists.listOf((Object) null);
                 }
                 catch (Throwable t) {
                     if (t instanceof FlutterError) {
@@ -214,7 +214,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             break;
                         }
                     }
-                    result = Lists.listOf(null);
+                    result = Lists.listOf((Object) null);
                 }
                 catch (Throwable t) {
                     if (t instanceof FlutterError) {
@@ -277,7 +277,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 final String token = (String)value;
                 final ReplyAdapter replyAdapter = new ReplyAdapter(reply, (byte)1);
                 final GoogleSignInHandler googleSignInHandler = (GoogleSignInHandler)signInHost;
-                final IdentityClient client = (IdentityClient)ClientFactories.CLIENT_FACTORY.invoke(googleSignInHandler.context);
+                final IdentityClient client = (IdentityClient)ContextAction.INSTANCE.invoke(googleSignInHandler.context);
                 final String sessionId = client.sessionId;
                 final ClearTokenRequest request = new ClearTokenRequest(token, sessionId);
                 final ApiCallBuilder builder = ApiCalls.builder();
@@ -295,7 +295,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 List result;
                 try {
                     ((UrlLauncher)urlLauncherApi).context.sendBroadcast(new Intent("close action"));
-                    result = Lists.listOf(null);
+                    result = Lists.listOf((Object) null);
                 }
                 catch (Throwable t) {
                     result = t instanceof NoActivityException
@@ -677,6 +677,6 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     
     @Override
     public void onSuccess(final Object o) {
-        CredentialProviderCreateRestoreCredentialController.$r8$lambda$SWu_puk8ODLfpY8ySnk7fldHQOM((CredentialCallback)this.target, o);
+        CredentialProviderCreateRestoreCredentialController.$r8$lambda$SWu_puk8ODLfpY8ySnk7fldHQOM((Function1)this.target, o);
     }
 }

@@ -34,7 +34,9 @@ public final class SignatureMethodHandler implements MethodCallReceiver {
         if (Build.VERSION.SDK_INT >= 28) {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
             SigningInfo signing = FlutterPigeonHandler.getSigningInfo(info);
-            signatures = signing.hasMultipleSigners() ? signing.getApkContentsSigners() : signing.getSigningCertificateHistory();
+            // An unsigned package (as under Robolectric) has no signing info and so no hashes.
+            signatures = signing == null ? new Signature[0]
+                : signing.hasMultipleSigners() ? signing.getApkContentsSigners() : signing.getSigningCertificateHistory();
         } else {
             signatures = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
         }

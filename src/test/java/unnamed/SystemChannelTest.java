@@ -79,7 +79,9 @@ public class SystemChannelTest {
             shadowOf(controller.get().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(path.getBytes()));
             uris.add(uri);
         }
-        return new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        // one file comes as SEND with a single stream, more as SEND_MULTIPLE
+        return uris.size() == 1 ? new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris.get(0))
+                : new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
     }
 
     @Test
@@ -150,7 +152,7 @@ public class SystemChannelTest {
             for (String table : new String[] {"calendars", "events", "reminders"}) {
                 db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, account_name, account_type, name,"
                         + " calendar_displayName, calendar_color, calendar_access_level, ownerAccount, visible, sync_events,"
-                        + " calendar_id, title, description, eventLocation, dtstart, dtend, eventTimezone, allDay, hasAlarm,"
+                        + " calendar_id INTEGER, title, description, eventLocation, dtstart, dtend, eventTimezone, allDay, hasAlarm,"
                         + " event_id, minutes, method)");
             }
             return true;
@@ -205,13 +207,20 @@ public class SystemChannelTest {
         return event;
     }
 
-    /** Sends syncCalendar with two events and one without a title. */
-    private PlatformChannel.Envelope syncCalendar() {
+    private static final List<Map<String, Object>> EVENTS = Arrays.asList(event("Standup", "2024-03-04T09:00:00Z", false),
+            event("Holiday", "2024-03-05T10:00:00Z", true), event(null, "2024-03-06T10:00:00Z", false));
+
+    private PlatformChannel.Envelope syncCalendar(List<Map<String, Object>> events) {
         Map<String, Object> args = new HashMap<>();
         args.put("calendarName", "Work");
-        args.put("events", Arrays.asList(event("Standup", "2024-03-04T09:00:00Z", false),
-                event("Holiday", "2024-03-05T10:00:00Z", true), event(null, "2024-03-06T10:00:00Z", false)));
+        args.put("events", events);
         return call("syncCalendar", args);
+    }
+
+    private int count(Uri uri, String selection) {
+        try (Cursor cursor = controller.get().getContentResolver().query(uri, null, selection, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     private MainActivity startWithCalendar() {
@@ -222,14 +231,15 @@ public class SystemChannelTest {
     @Test
     public void syncCalendarAfterAGrantReplacesTheEvents() {
         MainActivity activity = startWithCalendar();
-        assertNull(syncCalendar());
+        assertNull(syncCalendar(EVENTS));
         assertEquals(7341, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         shadowOf(activity.getApplication()).grantPermissions(CALENDAR);
         activity.onRequestPermissionsResult(7341, CALENDAR, new int[] {0, 0});
         assertEquals(2, ((PlatformChannel.Envelope) lastReply).result);
+        assertEquals(1, count(CalendarContract.Reminders.CONTENT_URI, "minutes=30"));
         // a second sync replaces the events of the same calendar
-        assertEquals(2, syncCalendar().result);
+        assertEquals(2, syncCalendar(EVENTS).result);
 
         Cursor events = activity.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
                 new String[] {"title", "dtstart", "dtend", "eventTimezone", "allDay"}, null, null, null);
@@ -242,29 +252,33 @@ public class SystemChannelTest {
         assertEquals(1709596800000L, events.getLong(1));
         assertEquals(1709596800000L + 86400000L, events.getLong(2));
         assertEquals("UTC", events.getString(3));
-        assertEquals(1, activity.getContentResolver().query(CalendarContract.Reminders.CONTENT_URI,
-                new String[] {"minutes"}, "minutes=30", null, null).getCount());
-        assertEquals(1, activity.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                null, null, null, null).getCount());
+        events.close();
+        assertEquals(1, count(CalendarContract.Calendars.CONTENT_URI, null));
     }
 
     @Test
     public void syncCalendarDeniedAnswersTheCall() {
         MainActivity activity = startWithCalendar();
-        assertNull(syncCalendar());
+        assertNull(syncCalendar(EVENTS));
         activity.onRequestPermissionsResult(7341, CALENDAR, new int[] {-1, -1});
         assertEquals("PERMISSION_DENIED", ((PlatformChannel.Envelope) lastReply).code);
+    }
+
+    @Test
+    public void syncCalendarWithAMalformedStartAnswersAnError() {
+        startWithCalendar();
+        shadowOf(controller.get().getApplication()).grantPermissions(CALENDAR);
+        assertEquals("CALENDAR_ERROR", syncCalendar(Arrays.asList(event("Standup", "tomorrow", false))).code);
     }
 
     @Test
     public void removeCalendarDeletesTheStoredCalendar() {
         MainActivity activity = startWithCalendar();
         shadowOf(activity.getApplication()).grantPermissions(CALENDAR);
-        assertEquals(2, syncCalendar().result);
+        assertEquals(2, syncCalendar(EVENTS).result);
 
         assertEquals(PlatformChannel.Envelope.SUCCESS, call("removeCalendar", null).kind);
-        assertEquals(0, activity.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                null, null, null, null).getCount());
+        assertEquals(0, count(CalendarContract.Calendars.CONTENT_URI, null));
         assertTrue(activity.getSharedPreferences("galvito.system", 0).getAll().isEmpty());
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pigeon list-form success value. */
+public final class ReplyEntry {
+}
