@@ -13,7 +13,7 @@ public class FragmentRegistry {
     public final Map<String, Object> byTag = new HashMap<>();
     public final yt0 host;
     public final List<FragmentTransactionRecord> pending = new ArrayList<>();
-    /** Set once the host saved its state (until it starts again); transactions are refused then. */
+    /** Set once the host saved its state, until it starts again; no prompt is started meanwhile. */
     public boolean stateSaved;
 
     public FragmentRegistry(yt0 host) {

@@ -32,7 +32,7 @@ public class MainActivityTest {
         return reply[0];
     }
 
-    static ActivityController<MainActivity> start(Intent intent) {
+    private static ActivityController<MainActivity> start(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 

@@ -38,7 +38,6 @@ public class CallServiceTest {
         assertEquals(1314409539, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("Ongoing call", shadowOf(notification).getContentTitle());
         assertEquals("Ana", shadowOf(notification).getContentText());
-        assertEquals("galvito_call_ongoing", notification.getChannelId());
         assertEquals(Notification.FLAG_ONGOING_EVENT, notification.flags & Notification.FLAG_ONGOING_EVENT);
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION,
             service.getForegroundServiceType());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the Firebase component type that ContainerService gets deferred. */
+public final class DeferredComponent {
+}
