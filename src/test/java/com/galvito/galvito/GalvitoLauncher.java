@@ -24,7 +24,7 @@ import unnamed.MethodCallData;
 /**
  * Starts MainActivity as the host would and plays the Dart side: mvn -q test -Dtest=GalvitoLauncher
  * -Dlaunch.intent="key=value;..." (action, data, type, extra.NAME string, uri.NAME Uri, uris.NAME Uris split by ',')
- * -Dlaunch.calls="channel method [JSON args];..." (a channel without '/' is com.galvito.galvito/channel).
+ * -Dlaunch.calls="channel method [JSON args];..." (system, watch, fcm, call_service, app_signature mean com.galvito.galvito/NAME).
  * Prints each reply (<-) and each call native code makes to Dart (<=).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class GalvitoLauncher {
         for (String spec : System.getProperty("launch.calls", "").split(";(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
             String[] part = spec.trim().split("\\s+", 3);
             if (part[0].isEmpty()) continue;
-            String channel = part[0].contains("/") ? part[0] : "com.galvito.galvito/" + part[0];
+            String channel = part[0].matches("system|watch|fcm|call_service|app_signature") ? "com.galvito.galvito/" + part[0] : part[0];
             Object args = part.length < 3 ? null : java(new JSONTokener(part[2]).nextValue());
             System.out.println("-> " + channel + " " + part[1] + " " + args);
             Object[] reply = new Object[1];
