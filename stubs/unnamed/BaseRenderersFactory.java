@@ -5,10 +5,7 @@ import android.os.Handler;
 
 /** Stand-in for media3's DefaultRenderersFactory: one renderer per output it is given. */
 public final class BaseRenderersFactory implements RendererListFactory {
-    public final Context context;
-
     public BaseRenderersFactory(Context context, byte unused) {
-        this.context = context;
     }
 
     @Override

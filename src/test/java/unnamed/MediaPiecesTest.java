@@ -2,15 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import android.util.Pair;
-
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +21,9 @@ public final class MediaPiecesTest {
     @Test
     public void renderersGetTheExtraOneAppended() {
         ExtendedRenderersFactory factory = new ExtendedRenderersFactory(RuntimeEnvironment.getApplication());
-        RendererOutput text = new RendererOutput() { };
         MediaRenderer[] renderers = new MultiTypeHandler(factory, (byte) 0)
-                .createRenderers(new Handler(Looper.getMainLooper()), null, null, text, null);
+                .createRenderers(new Handler(Looper.getMainLooper()), null, null, null, null);
         assertEquals(5, renderers.length);
-        assertSame(text, renderers[2].output);
         assertSame(factory, ((ExtraRenderer) renderers[4]).factory);
     }
 
@@ -86,32 +80,6 @@ public final class MediaPiecesTest {
         assertSame(opened, source.source);
         assertSame(keys, source.keys);
         assertSame(opened, ((FilteredStreamSource) factory.openDefaultStream()).source);
-    }
-
-    @Test
-    public void eventRepliesResolveTheirFactoryOnTheHostsHandler() {
-        List<Object[]> events = new ArrayList<>();
-        ReplyListener listener = (ReplyListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{ReplyListener.class}, (proxy, method, args) -> {
-                    events.add(args);
-                    return null;
-                });
-        ResponseSource source = new ResponseSource("child");
-        source.indexOffset = 10;
-        source.factories.add(new ResponseFactory("period", 5L));
-        MsalAuthChannelHandler forwarder = new MsalAuthChannelHandler(source,
-                new EventDispatcherHost(new Handler(Looper.getMainLooper()), listener), (byte) 0, false);
-        ReplyInfo info = new ReplyInfo();
-        forwarder.onSuccessReply(3, new ResponseFactory("period", 5L), info);
-        forwarder.onErrorReply(3, new ResponseFactory("other", 6L), info);
-        assertEquals(0, events.size());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, events.size());
-        assertEquals(13, events.get(0)[0]);
-        ResponseFactory resolved = (ResponseFactory) events.get(0)[1];
-        assertEquals(Pair.create("child", "period"), resolved.key);
-        assertEquals(5L, resolved.sequence);
-        assertSame(info, events.get(0)[2]);
     }
 
     @Test

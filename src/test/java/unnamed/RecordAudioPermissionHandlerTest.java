@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,22 +22,8 @@ public final class RecordAudioPermissionHandlerTest {
 
     private void waitFor(int count) {
         for (int i = 0; i < count; i++) {
-            handler.pendingResults.add(new PendingResult(new MethodResult() {
-                @Override
-                public void success(Object result) {
-                    answers.add(result);
-                }
-
-                @Override
-                public void error(String code, String message, Object details) {
-                    answers.add(code);
-                }
-
-                @Override
-                public void notImplemented() {
-                    answers.add("notImplemented");
-                }
-            }));
+            handler.pendingResults.add(new PendingResult((MethodResult) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class[]{MethodResult.class}, (proxy, method, args) -> answers.add(method.getName() + args[0]))));
         }
     }
 
@@ -45,7 +32,7 @@ public final class RecordAudioPermissionHandlerTest {
         waitFor(2);
         assertFalse(handler.onRequestPermissionsResult(1002, new String[]{MIC}, new int[]{0}));
         assertTrue(handler.onRequestPermissionsResult(1001, new String[]{"android.permission.CAMERA", MIC}, new int[]{-1, 0}));
-        assertEquals(List.of(true, true), answers);
+        assertEquals(List.of("successtrue", "successtrue"), answers);
         assertFalse(handler.onRequestPermissionsResult(1001, new String[]{MIC}, new int[]{0}));
         assertEquals(2, answers.size());
     }
@@ -60,6 +47,6 @@ public final class RecordAudioPermissionHandlerTest {
         assertTrue(handler.onRequestPermissionsResult(1001, new String[0], new int[0]));
         waitFor(1);
         assertTrue(handler.onRequestPermissionsResult(1001, new String[]{MIC}, new int[0]));
-        assertEquals(List.of(false, false, false), answers);
+        assertEquals(List.of("successfalse", "successfalse", "successfalse"), answers);
     }
 }

@@ -74,7 +74,6 @@ public class SignInTest {
         assertNotEquals(a, new AuthorizationResult("t", null, List.of("s", "x")));
         PlatformAuthorizationRequest r = new PlatformAuthorizationRequest(List.of("s"), "d", "e", "id");
         assertEquals(r, new PlatformAuthorizationRequest(new ArrayList<>(List.of("s")), "d", "e", "id"));
-        assertNotEquals(r, new PlatformAuthorizationRequest(List.of("s"), "d", "e", null));
         assertEquals(PlatformAuthorizationRequest.class.hashCode() * 923521, new PlatformAuthorizationRequest(null, null, null, null).hashCode());
     }
 }

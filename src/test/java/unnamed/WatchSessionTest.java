@@ -23,6 +23,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +67,7 @@ public final class WatchSessionTest {
     }
 
     @Test
-    public void storesEncryptedReadsBackClearsAndTellsChangesOnly() {
+    public void storesEncryptedReadsBackClearsAndTellsChangesOnly() throws Exception {
         DeviceKeyStore.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         messenger = activity.engine.c.p;
@@ -78,9 +79,11 @@ public final class WatchSessionTest {
             return Unit.INSTANCE;
         };
 
-        String json = "{\"apiBaseUrl\":\"http://localhost:9\",\"token\":\"tok-1\",\"expiresAt\":\"2031-01-01\"}";
         assertEquals(PlatformChannel.Envelope.SUCCESS, call("session", session("http://localhost:9", "tok-1", "2031-01-01")).kind);
-        assertEquals(json, NativeUtils.readSession(context));
+        String json = NativeUtils.readSession(context);
+        JSONObject stored0 = new JSONObject(json);
+        assertEquals("http://localhost:9|tok-1|2031-01-01",
+                stored0.getString("apiBaseUrl") + "|" + stored0.getString("token") + "|" + stored0.getString("expiresAt"));
         String stored = prefs.getString("session", null);
         assertFalse(stored.contains("tok"));
         // IV (12 bytes), then the ciphertext of the JSON and its 16-byte tag
