@@ -43,9 +43,10 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
             callback.invoke(Result.box_impl(Result.constructor_impl(new AuthorizationResult(invoke.accessToken, invoke.serverAuthCode, invoke.grantedScopes))));
             return true;
         } catch (ApiCallException e) {
-            // Parse failures reach the callback as an API_EXCEPTION failure; the result is handled.
+            // Parse failures still reach the callback as an API_EXCEPTION failure, but the method
+            // returns false.
             callback.invoke(Result.box_impl(Result.constructor_impl(new SignInFailure(SignInErrorType.API_EXCEPTION, e.getMessage(), null))));
-            return true;
+            return false;
         }
     }
 }

@@ -33,7 +33,7 @@ public class SignInTest {
         assertEquals(List.of(new AuthorizationResult("tok", "code", List.of("email"))), got);
         assertFalse(handler.onActivityResult(53294, -1, data));
         handler.pendingCallback = callback;
-        assertTrue(handler.onActivityResult(53294, 0, null));
+        assertFalse(handler.onActivityResult(53294, 0, null));
         assertEquals(SignInErrorType.API_EXCEPTION, ((SignInFailure) got.get(1)).type);
         assertEquals(2, got.size());
     }
