@@ -29,6 +29,19 @@ public class WebViewPigeonTest {
     }
 
     @Test
+    public void replyCallbackGivesErrorSuccessOrChannelError() {
+        List<Object> got = new ArrayList<>();
+        ChannelHandler callback = new ChannelHandler((kotlin.jvm.functions.Function1) r -> got.add(((kotlin.Result) r).value), (byte) 9);
+        callback.reply(Lists.listOf("code", "message", "details"));
+        callback.reply(Lists.listOf());
+        callback.reply(null);
+        FlutterError error = (FlutterError) ((kotlin.Result.Failure) got.get(0)).exception;
+        assertEquals("code message details", error.code + " " + error.message + " " + error.details);
+        assertEquals(kotlin.Unit.INSTANCE, got.get(1));
+        assertEquals("channel-error", ((FlutterError) ((kotlin.Result.Failure) got.get(2)).exception).code);
+    }
+
+    @Test
     public void webViewCallsReplyWithTheirResult() {
         assertEquals(Lists.listOf((Object) null), reply(new ChannelMessageHandler(api, (byte) 0), 5L));
         WebView view = (WebView) api.registrar.instanceManager.instances.get(5L);
