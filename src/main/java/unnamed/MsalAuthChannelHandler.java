@@ -268,7 +268,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
     public void onErrorReply(int requestId, ResponseFactory responseFactory, ReplyInfo userState) {
         Pair pair = resolvePair(requestId, responseFactory);
         if (pair != null) {
-            ((EventDispatcherHost) this.target).handler.post(new ErrorReplyTask(this, pair, userState, (byte) 2));
+            ((EventDispatcherHost) this.target).handler.post(new SuccessReplyTask(this, pair, userState, (byte) 2));
         }
     }
 
@@ -327,7 +327,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
     public void onDataReply(int requestId, ResponseFactory responseFactory, ReplyData userState, ReplyInfo replyInfo) {
         Pair pair = resolvePair(requestId, responseFactory);
         if (pair != null) {
-            ((EventDispatcherHost) this.target).handler.post(new DataReplyTask(this, pair, userState, replyInfo, (byte) 1));
+            ((EventDispatcherHost) this.target).handler.post(new ResultReplyTask(this, pair, userState, replyInfo, (byte) 1));
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-/** Posted by the media source list's event forwarder: hands one event to the host's listener as onResultReply. */
+/** Posted by the media source list's event forwarder: hands one event to the host's listener, as onResultReply (kind 0) or onDataReply (kind 1). */
 public final class ResultReplyTask implements Runnable {
     private final MsalAuthChannelHandler owner;
     private final Pair pair;
@@ -20,6 +20,10 @@ public final class ResultReplyTask implements Runnable {
 
     @Override
     public void run() {
-        ((EventDispatcherHost) owner.target).listener.onResultReply((Integer) pair.first, (ResponseFactory) pair.second, data, info);
+        if (kind == 1) {
+            ((EventDispatcherHost) owner.target).listener.onDataReply((Integer) pair.first, (ResponseFactory) pair.second, data, info);
+        } else {
+            ((EventDispatcherHost) owner.target).listener.onResultReply((Integer) pair.first, (ResponseFactory) pair.second, data, info);
+        }
     }
 }

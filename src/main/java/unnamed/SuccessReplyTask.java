@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 
-/** Posted by the media source list's event forwarder: hands one event to the host's listener as onSuccessReply. */
+/** Posted by the media source list's event forwarder: hands one event to the host's listener, as onSuccessReply (kind 1) or onErrorReply (kind 2). */
 public final class SuccessReplyTask implements Runnable {
     private final MsalAuthChannelHandler owner;
     private final Pair pair;
@@ -18,6 +18,10 @@ public final class SuccessReplyTask implements Runnable {
 
     @Override
     public void run() {
-        ((EventDispatcherHost) owner.target).listener.onSuccessReply((Integer) pair.first, (ResponseFactory) pair.second, info);
+        if (kind == 2) {
+            ((EventDispatcherHost) owner.target).listener.onErrorReply((Integer) pair.first, (ResponseFactory) pair.second, info);
+        } else {
+            ((EventDispatcherHost) owner.target).listener.onSuccessReply((Integer) pair.first, (ResponseFactory) pair.second, info);
+        }
     }
 }
