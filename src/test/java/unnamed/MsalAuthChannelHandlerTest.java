@@ -80,6 +80,20 @@ public final class MsalAuthChannelHandlerTest {
     }
 
     @Test
+    public void emitValueDropsValuesWhoseKeyRepeatsThePrevious() {
+        List<Object> got = new ArrayList<>();
+        ValueFlow upstream = (collector, completion) -> {
+            for (Object value : new Object[] {"a1", "a2", "b1", "a3"}) {
+                collector.emit(value, completion);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        ValueTransform firstLetter = value -> ((String) value).charAt(0);
+        new MsalAuthChannelHandler(upstream, firstLetter, (byte) 0, true).emitValue((value, completion) -> got.add(value), null);
+        assertEquals(List.of("a1", "b1", "a3"), got);
+    }
+
+    @Test
     public void singleAccountSignInThroughTheRegisteredHandler() throws Exception {
         failsWith("PCA_INIT", call("currentAccount", null));
         failsWith("PCA_INIT", call("acquireToken", map("scopes", List.of("User.Read"))));
