@@ -37,10 +37,6 @@ public class ChannelMessenger {
         }
     }
 
-    public MessageHandler handlerFor(String channel) {
-        return handlers.get(channel);
-    }
-
     /** Native to Dart: the message is kept for the Dart side; its reply, if any, may be answered later. */
     public void send(String channel, Object message, MessageReply reply) {
         toDart.add(new Outgoing(channel, message, reply));
