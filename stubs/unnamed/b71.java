@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stands in for androidx.car.app's HostValidator: a car host may bind when all hosts are allowed,
- * or when the SHA-256 digest (lowercase hex) of one of its signing certificates lists its package.
+ * or when its package lists the SHA-256 digest (lowercase hex) of one of its signing certificates.
  */
 public final class b71 {
     public static final b71 e = new b71(null, Collections.emptyMap(), true);
@@ -43,9 +43,12 @@ public final class b71 {
         if (signers == null) {
             return false;
         }
+        List<String> digests = allowed.get(packageName);
+        if (digests == null) {
+            return false;
+        }
         for (Signature signer : signers) {
-            List<String> packages = allowed.get(sha256(signer.toByteArray()));
-            if (packages != null && packages.contains(packageName)) {
+            if (digests.contains(sha256(signer.toByteArray()))) {
                 return true;
             }
         }

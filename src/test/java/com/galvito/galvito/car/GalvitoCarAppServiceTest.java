@@ -86,8 +86,8 @@ public final class GalvitoCarAppServiceTest {
         String digest = install(HOST, "host-cert");
         install("com.example.other", "host-cert");
         install("com.google.android.projection.gearhead", "host-cert");
-        // entries are "package,digest"; case and spaces do not matter
-        GalvitoCarAppService service = service(false, "Com.Example.CarHost, " + digest.toUpperCase(), "x.y,abc");
+        // entries are "digest,package"; case and spaces do not matter
+        GalvitoCarAppService service = service(false, digest.toUpperCase() + ", Com.Example.CarHost", "abc,x.y");
         assertTrue(service.onAppCreate(HOST, null, new Intent()).screen instanceof BriefingScreen);
         assertThrows(SecurityException.class, () -> service.onAppCreate("com.example.other", null, new Intent()));
         assertThrows(SecurityException.class, () -> service.onAppCreate("com.example.missing", null, new Intent()));
@@ -100,7 +100,7 @@ public final class GalvitoCarAppServiceTest {
     @Test
     public void malformedEntryIsLoggedAndRefusesEveryHost() throws Exception {
         String digest = install(HOST, "host-cert");
-        GalvitoCarAppService service = service(false, HOST + "," + digest, "a,b,c");
+        GalvitoCarAppService service = service(false, digest + "," + HOST, "a,b,c");
         assertNull(service.a());
         assertEquals("Invalid allowed host entry: 'a,b,c'", ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1).msg);
         assertThrows(SecurityException.class, () -> service.onAppCreate(HOST, null, new Intent()));
