@@ -19,7 +19,6 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

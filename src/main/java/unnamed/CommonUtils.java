@@ -7,7 +7,7 @@ public final class CommonUtils {
 
     /** Kotlin's createFailure: the failed-Result payload for the exception. */
     public static Object createFailure(Throwable exception) {
-        return new kotlin.Result.Failure(exception);
+        return new Result.Failure(exception);
     }
 
     /** The text's UTF-8 bytes as a byte string. */

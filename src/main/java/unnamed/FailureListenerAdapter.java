@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 /** A clear-token failure handed to the callback as a failed Result carrying a FlutterError. */

@@ -13,7 +13,6 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 public final class GoogleSignInHandler implements ActivityResultHandler, SignInApi {

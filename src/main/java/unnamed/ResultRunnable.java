@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import kotlin.Result;
-
 /**
  * On the main thread (kind 10, the only one): ends the fetch, shows the briefing and its status,
  * or after a failure no briefing and the error status, and asks the host to redraw.

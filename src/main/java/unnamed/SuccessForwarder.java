@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

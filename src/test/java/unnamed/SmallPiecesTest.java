@@ -108,6 +108,12 @@ public class SmallPiecesTest {
         assertEquals(2, lambda.getArity());
         assertEquals("Function2<java.lang.Object, java.lang.Object, java.lang.Object>", lambda.toString());
         List<Object> got = new ArrayList<>();
+        new Lambda(new Continuation<Object>() {
+            public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { got.add(result); }
+        }).resumeWith("x");
+        assertEquals(List.of("x"), got);
+        got.clear();
         new DispatchingFunction((byte) 1).invoke(new android.os.CancellationSignal(), (kotlin.jvm.functions.Function1<Object, Object>) got::add);
         assertEquals(1, got.size());
     }

@@ -31,14 +31,14 @@ public class WebViewPigeonTest {
     @Test
     public void replyCallbackGivesErrorSuccessOrChannelError() {
         List<Object> got = new ArrayList<>();
-        ChannelHandler callback = new ChannelHandler((kotlin.jvm.functions.Function1) r -> got.add(((kotlin.Result) r).value), (byte) 9);
+        ChannelHandler callback = new ChannelHandler((kotlin.jvm.functions.Function1) r -> got.add(((Result) r).value), (byte) 9);
         callback.reply(Lists.listOf("code", "message", "details"));
         callback.reply(Lists.listOf());
         callback.reply(null);
-        FlutterError error = (FlutterError) ((kotlin.Result.Failure) got.get(0)).exception;
+        FlutterError error = (FlutterError) ((Result.Failure) got.get(0)).exception;
         assertEquals("code message details", error.code + " " + error.message + " " + error.details);
         assertEquals(kotlin.Unit.INSTANCE, got.get(1));
-        assertEquals("channel-error", ((FlutterError) ((kotlin.Result.Failure) got.get(2)).exception).code);
+        assertEquals("channel-error", ((FlutterError) ((Result.Failure) got.get(2)).exception).code);
     }
 
     @Test

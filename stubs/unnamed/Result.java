@@ -1,11 +1,13 @@
-package kotlin;
+package unnamed;
 
 import java.io.Serializable;
 
 /**
  * Stand-in for kotlin.Result as this project's code calls it: the published class has these
- * members only under names Java cannot call (constructor-impl, box-impl, ...). A value is held as
- * it is, or as a {@link Failure} when it is an exception.
+ * members only under names Java cannot call (constructor-impl, box-impl, ...). It lives beside its
+ * callers rather than in package kotlin, where it would hide the class that kotlin-stdlib's own
+ * code (coroutines among it) needs. A value is held as it is, or as a {@link Failure} when it is an
+ * exception.
  */
 public final class Result<T> implements Serializable {
     public final Object value;
