@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import java.util.ArrayList;
 
 /**
@@ -23,8 +21,6 @@ public final class ReplyCollector {
     }
 
     public void onError(Exception error) {
-        reply.reply(error instanceof FlutterError e ? Lists.listOf(e.code, e.message, e.details)
-            : Lists.listOf(error.getClass().getSimpleName(), error.toString(),
-                "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error)));
+        reply.reply(ErrorCodecUtil.wrapError(error));
     }
 }

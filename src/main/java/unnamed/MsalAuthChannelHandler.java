@@ -601,7 +601,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      */
     public void replyWithError(Throwable error) {
         HashMap map = (HashMap) this.state;
-        map.put("error", CallHelpers.describeError(error));
+        map.put("error", PigeonCodecUtils.wrapError(error));
         ((ReplyAdapter) this.target).send(map);
     }
 

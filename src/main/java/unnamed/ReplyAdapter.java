@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -44,8 +42,7 @@ public final class ReplyAdapter implements Function1, MessageReply {
             return Unit.INSTANCE;
         }
         Throwable t = ((Result.Failure) value).exception;
-        reply.reply(t instanceof FlutterError e ? Lists.listOf(e.code, e.message, e.details)
-                : Lists.listOf(t.getClass().getSimpleName(), t.toString(), "Cause: " + t.getCause() + ", Stacktrace: " + Log.getStackTraceString(t)));
+        reply.reply(ErrorCodecUtil.wrapError(t));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the map-form wrapError of older pigeon host APIs: an error as code, message and details. */
+/** Pigeon's map-form wrapError, of older pigeon host APIs: an error as code, message and details. */
 public final class PigeonCodecUtils {
     private PigeonCodecUtils() {
     }
