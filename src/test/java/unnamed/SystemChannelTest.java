@@ -228,8 +228,17 @@ public class SystemChannelTest {
         return start(new Intent(Intent.ACTION_MAIN));
     }
 
+    @org.junit.After
+    public void restoreTimeZone() {
+        java.util.TimeZone.setDefault(ZONE);
+    }
+
+    private static final java.util.TimeZone ZONE = java.util.TimeZone.getDefault();
+
     @Test
     public void syncCalendarAfterAGrantReplacesTheEvents() {
+        // all-day events take the device's local date: 10:00Z on the 5th is the 5th in UTC
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         MainActivity activity = startWithCalendar();
         assertNull(syncCalendar(EVENTS));
         assertEquals(7341, shadowOf(activity).getLastRequestedPermission().requestCode);

@@ -85,4 +85,19 @@ public class MainActivityTest {
         byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(new byte[] {1, 2, 3});
         assertEquals(List.of(Base64.encodeToString(sha1, Base64.NO_WRAP)), reply.result);
     }
+
+    @Test
+    public void otherPermissionResultsReachThePluginsListeners() {
+        MainActivity activity = start(null).get();
+        RecordAudioPermissionHandler plugin = new RecordAudioPermissionHandler(activity);
+        activity.engine.permissionListeners.add(plugin);
+        Object[] answer = new Object[1];
+        plugin.pendingResults.add(new PendingResult(new MethodResult() {
+            public void success(Object result) { answer[0] = result; }
+            public void error(String code, String message, Object details) { }
+            public void notImplemented() { }
+        }));
+        activity.onRequestPermissionsResult(1001, new String[] {"android.permission.RECORD_AUDIO"}, new int[] {0});
+        assertEquals(Boolean.TRUE, answer[0]);
+    }
 }

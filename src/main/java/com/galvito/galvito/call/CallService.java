@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.CallNotifications;
 import unnamed.ForegroundCompat;
 import unnamed.NotificationBuilder;
-import unnamed.PermissionCompat;
+import unnamed.PermissionChecks;
 
 /**
  * Foreground service for an ongoing call; it stops itself when no foreground type is permitted.
@@ -90,10 +90,10 @@ public final class CallService extends Service {
         // Microphone is added whenever the permission is held. Camera is added only for video
         // calls with the permission.
         if (Build.VERSION.SDK_INT >= 30) {
-            if (PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecks.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 serviceTypes |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
             }
-            if (video && PermissionCompat.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (video && PermissionChecks.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 serviceTypes |= ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;
             }
         }
