@@ -3,6 +3,7 @@ package com.galvito.galvito;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,12 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ChannelMessenger;
+import unnamed.DeviceCalendarProvider;
 import unnamed.DeviceKeyStore;
 import unnamed.MethodCallData;
 
@@ -25,11 +29,13 @@ import unnamed.MethodCallData;
  * Starts MainActivity as the host would and plays the Dart side: mvn -q test -Dtest=GalvitoLauncher
  * -Dlaunch.intent="key=value;..." (action, data, type, extra.NAME string, uri.NAME Uri, uris.NAME Uris split by ',')
  * -Dlaunch.calls="channel method [JSON args];..." (system, watch, fcm, call_service, app_signature mean com.galvito.galvito/NAME).
+ * -Dlaunch.grant=true grants the permissions the app asks for (else the host denies them).
  * Prints each reply (<-) and each call native code makes to Dart (<=).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalvitoLauncher {
     private int shown;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void launch() throws Exception {
@@ -53,6 +59,7 @@ public class GalvitoLauncher {
                 default -> throw new IllegalArgumentException("launch.intent key " + key);
             }
         }
+        Robolectric.setupContentProvider(DeviceCalendarProvider.class, CalendarContract.AUTHORITY);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         System.out.println("started MainActivity: " + intent + " " + intent.getExtras());
         ChannelMessenger messenger = activity.engine.c.p;
@@ -66,12 +73,26 @@ public class GalvitoLauncher {
             Object[] reply = new Object[1];
             messenger.sendFromDart(channel, new MethodCallData(part[1], args), r -> reply[0] = "<- " + r);
             for (int wait = 0; reply[0] == null && wait < 500; wait++) {
+                answerPermissionRequest(activity);
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             System.out.println(reply[0] == null ? "<- (no reply within 5 s)" : reply[0]);
             print(messenger);
         }
+    }
+
+    /** The host's part: a new permission request is granted with -Dlaunch.grant=true, else denied. */
+    private void answerPermissionRequest(MainActivity activity) {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked == answered) return;
+        answered = asked;
+        boolean grant = Boolean.getBoolean("launch.grant");
+        int[] results = new int[asked.requestedPermissions.length];
+        if (grant) Shadows.shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        else Arrays.fill(results, -1);
+        System.out.println("host: " + (grant ? "granted " : "denied ") + String.join(",", asked.requestedPermissions));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     private void print(ChannelMessenger messenger) {
