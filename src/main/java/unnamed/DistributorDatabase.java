@@ -14,6 +14,8 @@ public final class DistributorDatabase extends SQLiteOpenHelper {
     public DistributorDatabase(Context context) {
         super(context, "unifiedpush-connector.db", null, 1);
         this.context = context;
+        // Helpers opened on this file elsewhere in the process read while a registration writes.
+        setWriteAheadLoggingEnabled(true);
     }
 
     @Override

@@ -45,14 +45,14 @@ public class PushStoreTest {
         DeviceKeyStore.install();
         db = new DistributorDatabase(RuntimeEnvironment.getApplication());
         store = new NotificationParams(db, (byte) 0);
-        // The library keeps one store per process; registration reads the distributors through it.
-        NotificationParams.instance = store;
     }
 
     @After
     public void tearDown() {
-        ((DistributorDatabase) NotificationParams.instance.delegate).close();
-        NotificationParams.instance = null;
+        if (NotificationParams.instance != null) {
+            ((DistributorDatabase) NotificationParams.instance.delegate).close();
+            NotificationParams.instance = null;
+        }
         db.close();
     }
 
