@@ -8,5 +8,5 @@ public abstract class SharedInstances {
     public static final SharedConfig config = new SharedConfig();
     public static final SharedRegistry registry = new SharedRegistry();
     /** Runs each task on the main thread, after the current message. */
-    public static final java.util.concurrent.Executor MAIN_EXECUTOR = task -> new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    public static final java.util.concurrent.Executor MAIN_EXECUTOR = new HandlerExecutor(new android.os.Handler(android.os.Looper.getMainLooper()));
 }
