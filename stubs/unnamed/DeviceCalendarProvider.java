@@ -23,6 +23,9 @@ public final class DeviceCalendarProvider extends ContentProvider {
                     + " calendar_id INTEGER, title, description, eventLocation, dtstart, dtend, eventTimezone, allDay, hasAlarm,"
                     + " event_id, minutes, method)");
         }
+        // as on a device, a calendar's events and an event's reminders go with it
+        db.execSQL("CREATE TRIGGER calendar_events AFTER DELETE ON calendars BEGIN DELETE FROM events WHERE calendar_id = old._id; END");
+        db.execSQL("CREATE TRIGGER event_reminders AFTER DELETE ON events BEGIN DELETE FROM reminders WHERE event_id = old._id; END");
         return true;
     }
 

@@ -138,7 +138,6 @@ public class SystemChannelTest {
         assertEquals(PlatformChannel.Envelope.NOT_IMPLEMENTED, call("nothing", null).kind);
     }
 
-    /** A calendar provider on an in-memory database: one table per first path segment. */
     private static Map<String, Object> event(String title, String start, boolean allDay) {
         Map<String, Object> event = new HashMap<>();
         event.put("title", title);
@@ -228,6 +227,7 @@ public class SystemChannelTest {
 
         assertEquals(PlatformChannel.Envelope.SUCCESS, call("removeCalendar", null).kind);
         assertEquals(0, count(CalendarContract.Calendars.CONTENT_URI, null));
+        assertEquals(0, count(CalendarContract.Events.CONTENT_URI, null));
         assertTrue(activity.getSharedPreferences("galvito.system", 0).getAll().isEmpty());
     }
 
