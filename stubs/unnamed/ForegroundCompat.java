@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.Service;
 
-/** ServiceCompat.startForeground's typed paths, with CallService's notification id. */
+/** Stand-in for androidx's ServiceCompat.startForeground: its typed paths, with CallService's notification id. */
 public final class ForegroundCompat {
     private ForegroundCompat() {
     }

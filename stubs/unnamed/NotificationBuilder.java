@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-/** NotificationCompat.Builder as CallService fills it: fields set directly, then built on Notification.Builder. */
+/** Stand-in for androidx's NotificationCompat.Builder as CallService fills it: fields set directly, then built on Notification.Builder. */
 public final class NotificationBuilder {
     public final Context context;
     public final String channelId;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Play services' SafeParcel writing as ApiMetadata calls it. A field starts with a header int:
+ * Stand-in for Play services' SafeParcel writer, as ApiMetadata calls it. A field starts with a header int:
  * its id in the low 16 bits and its size in the high 16, or 0xFFFF there and the size in the next
  * int.
  */
