@@ -21,7 +21,7 @@ public class FragmentRegistry {
     }
 
     /** findFragmentByTag. */
-    public Object E(String tag) {
+    public Object findByTag(String tag) {
         return byTag.get(tag);
     }
 

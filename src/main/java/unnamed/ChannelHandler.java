@@ -624,7 +624,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                         return;
                     }
-                    BiometricPromptFragment fragment = (BiometricPromptFragment)fragmentRegistry.E("androidx.biometric.BiometricFragment");
+                    BiometricPromptFragment fragment = (BiometricPromptFragment)fragmentRegistry.findByTag("androidx.biometric.BiometricFragment");
                     if (fragment == null) {
                         fragment = new BiometricPromptFragment();
                         final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentRegistry);

@@ -43,7 +43,7 @@ public final class MainActivity extends yt0 {
 
         xt0 fragment = this.e;
         if (fragment == null) {
-            fragment = (xt0) getSupportFragmentManager().E("flutter_fragment");
+            fragment = (xt0) getSupportFragmentManager().findByTag("flutter_fragment");
         }
         // Plugins are registered here unless a fragment is found whose e.g is set.
         if (fragment == null || !fragment.e.g) {
