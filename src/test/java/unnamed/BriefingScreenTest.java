@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the briefing screen as a car host drives it, fetching from the backend stand-in. */
+/** The briefing screen as a car host drives it, fetching from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public final class BriefingScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: credential requests, callbacks and dispatchers. */
+/** Credential requests, callbacks and dispatchers. */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialsTest {
     final List<Runnable> posted = new ArrayList<>();

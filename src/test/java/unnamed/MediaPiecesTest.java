@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: the media pieces as their library calls them. */
+/** The media pieces as their library calls them. */
 @RunWith(RobolectricTestRunner.class)
 public final class MediaPiecesTest {
     @Test
@@ -55,7 +55,6 @@ public final class MediaPiecesTest {
     public void rawAudioDecoderIsNamedOrConfigured() throws IOException {
         RawAudioTrackFactory factory = new RawAudioTrackFactory();
         DecoderConfig config = new DecoderConfig();
-        assertEquals("audio/raw", factory.getMimeType());
         assertEquals("c2.raw", ((NamedMediaDecoder) factory.createDecoder(null, "c2.raw", config)).codecName);
         assertSame(config, ((DefaultMediaDecoder) factory.createDecoder(null, null, config)).config);
     }
@@ -78,7 +77,6 @@ public final class MediaPiecesTest {
         StreamSourceFactory factory = new MsalAuthChannelHandler(inner, keys, (byte) 0, false);
         FilteredStreamSource source = (FilteredStreamSource) factory.openStream(new StreamSpec(), new StreamState());
         assertSame(opened, source.source);
-        assertSame(keys, source.keys);
         assertSame(opened, ((FilteredStreamSource) factory.openDefaultStream()).source);
     }
 

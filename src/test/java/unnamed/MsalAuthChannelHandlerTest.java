@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 21 and 22 (msal_auth, key wrapping) and the text-input, basic-message and event-reply roles. */
+/** msal_auth, key wrapping, and the text-input, basic-message and event-reply roles. */
 @RunWith(RobolectricTestRunner.class)
 public final class MsalAuthChannelHandlerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -80,17 +81,12 @@ public final class MsalAuthChannelHandlerTest {
     }
 
     @Test
-    public void emitValueDropsValuesWhoseKeyRepeatsThePrevious() {
-        List<Object> got = new ArrayList<>();
-        ValueFlow upstream = (collector, completion) -> {
-            for (Object value : new Object[] {"a1", "a2", "b1", "a3"}) {
-                collector.emit(value, completion);
-            }
-            return kotlin.Unit.INSTANCE;
-        };
-        ValueTransform firstLetter = value -> ((String) value).charAt(0);
-        new MsalAuthChannelHandler(upstream, firstLetter, (byte) 0, true).emitValue((value, completion) -> got.add(value), null);
-        assertEquals(List.of("a1", "b1", "a3"), got);
+    public void emitValuePassesSuspensionOnAndOtherwiseAnswersUnit() {
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ValueFlow suspending = (collector, completion) -> suspended;
+        ValueFlow done = (collector, completion) -> "done";
+        assertSame(suspended, new MsalAuthChannelHandler(suspending, null, (byte) 0, true).emitValue(null, null));
+        assertSame(kotlin.Unit.INSTANCE, new MsalAuthChannelHandler(done, null, (byte) 0, true).emitValue(null, null));
     }
 
     @Test

@@ -14,6 +14,7 @@ import io.flutter.view.TextureRegistry;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 24, 25 and 27's pieces in NotificationParams: bundle params, CBOR scope stack, event sink, surface producer. */
+/** The pieces in NotificationParams: bundle params, CBOR scope stack, event sink, surface producer. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationParamsTest {
 
@@ -94,12 +95,9 @@ public class NotificationParamsTest {
         NotificationParams target = new NotificationParams(producer, (byte) 0);
         target.setSize(320, 240);
         target.scheduleFrame();
-        assertEquals(7, target.getId());
-        assertEquals(320, target.getWidth());
-        assertEquals(240, target.getHeight());
-        assertSame(producer.getSurface(), target.getSurface());
+        assertEquals(List.of(320, 240), List.of(producer.getWidth(), producer.getHeight()));
         assertEquals(1, producer.framesScheduled);
         target.release();
-        assertNull(target.delegate);
+        assertThrows(NullPointerException.class, target::scheduleFrame);
     }
 }

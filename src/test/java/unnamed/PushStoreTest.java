@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the push connector's store, registration with web-push keys, and unregistration. */
+/** The push connector's store, registration with web-push keys, and unregistration. */
 @RunWith(RobolectricTestRunner.class)
 public class PushStoreTest {
     private DistributorDatabase db;

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: the record-audio permission answer (request code 1001). */
+/** The record-audio permission answer (request code 1001). */
 @RunWith(RobolectricTestRunner.class)
 public final class RecordAudioPermissionHandlerTest {
     private static final String MIC = "android.permission.RECORD_AUDIO";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: Google sign-in's activity result, clear token, revoke and authorize failures, result values. */
+/** Google sign-in's activity result, clear token, revoke and authorize failures, result values. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     final Context context = RuntimeEnvironment.getApplication();

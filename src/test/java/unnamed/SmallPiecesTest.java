@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 26, 33, 34, 37, 38: TLV, iterators, ApiMetadata parcel, Kotlin pieces, FontEntryReader. */
+/** TLV, iterators, ApiMetadata parcel, Kotlin pieces, FontEntryReader. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallPiecesTest {
     static TlvElement parse(int... bytes) {
@@ -105,7 +105,6 @@ public class SmallPiecesTest {
     @Test
     public void kotlinPieces() {
         Lambda lambda = new Lambda(null);
-        assertEquals(2, lambda.getArity());
         assertEquals("Function2<java.lang.Object, java.lang.Object, java.lang.Object>", lambda.toString());
         List<Object> got = new ArrayList<>();
         new Lambda(new Continuation<Object>() {

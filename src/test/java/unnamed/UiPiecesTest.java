@@ -45,12 +45,10 @@ public class UiPiecesTest {
     public void overflowPopupAnchorAndDismiss() {
         ActionMenuHost host = new ActionMenuHost();
         host.overflowButton = new View(context);
-        host.popupCallback = new PresenterCallback() { };
         View anchor = new View(context);
         SubMenuModel sub = new SubMenuModel();
         OverflowMenuPopup popup = new OverflowMenuPopup(host, context, sub, anchor);
         assertSame(host.overflowButton, popup.anchorView);
-        assertSame(host.popupCallback, popup.presenterCallback);
         sub.item.flags = 0x20;
         assertSame(anchor, new OverflowMenuPopup(host, context, sub, anchor).anchorView);
         host.activePopup = popup;

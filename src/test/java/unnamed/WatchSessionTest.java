@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: "session" on com.galvito.galvito/watch, as MainActivity registers it. */
+/** "session" on com.galvito.galvito/watch, as MainActivity registers it. */
 @RunWith(RobolectricTestRunner.class)
 public final class WatchSessionTest {
     private ChannelMessenger messenger;

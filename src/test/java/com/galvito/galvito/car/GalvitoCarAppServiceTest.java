@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.BriefingScreen;
 import unnamed.b71;
 
-/** Job 13: the host validator and the session, as a car host binding the service meets them. */
+/** The host validator and the session, as a car host binding the service meets them. */
 @RunWith(RobolectricTestRunner.class)
 public final class GalvitoCarAppServiceTest {
     private static final String HOST = "com.example.carhost";
