@@ -48,8 +48,8 @@ public final class BriefingScreen
     public boolean fetching;
 
     public BriefingScreen(androidx.car.app.p carContext) {
-             carContext.getClass();
                   super(carContext);
+             carContext.getClass();
              // The wording is picked once from the default locale's language and kept for the
              // screen's life.
              this.strings = new BriefingStrings(

@@ -557,7 +557,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         reason = "Tessaly";
                     }
                     if (new BiometricChecker(new BiometricInjector(activity)).canAuthenticate(placeholder) != 0) {
-                        ((MethodResult)result).success(Boolean.TRUE);
+                        ((MethodResult)result).success(Boolean.FALSE);
                         return;
                     }
                     final AuthState authState = new AuthState();

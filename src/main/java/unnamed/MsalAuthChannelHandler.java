@@ -423,6 +423,9 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         ValueHolder holder = new ValueHolder();
                         CurrentAccountCallback currentAccountCallback = new CurrentAccountCallback(holder, msalAuthPlugin, result);
                         singleAccountPublicClientApplication.getCurrentAccountAsync(currentAccountCallback);
+                    } else {
+                        // The client was created in the other account mode.
+                        result.notImplemented();
                     }
                     return;
                 case "signOut":
@@ -434,6 +437,8 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     if (singleAccountPublicClientApplication2 != null) {
                         MsalAuth$signOutCallback$1 signOutCallback = new MsalAuth$signOutCallback$1(result, msalAuthPlugin);
                         singleAccountPublicClientApplication2.signOut(signOutCallback);
+                    } else {
+                        result.notImplemented();
                     }
                     return;
                 case "removeAccount":
@@ -451,6 +456,8 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     if (multipleAccountPublicClientApplication != null) {
                         MsalAuth$loadAccountsCallback$1 loadAccountsCallback = new MsalAuth$loadAccountsCallback$1(result, msalAuthPlugin);
                         multipleAccountPublicClientApplication.getAccounts(loadAccountsCallback);
+                    } else {
+                        result.notImplemented();
                     }
                     return;
                 case "isSharedDevice":
@@ -476,6 +483,8 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     if (multipleAccountPublicClientApplication2 != null) {
                         GetAccountCallback accountCallback = new GetAccountCallback(result, msalAuthPlugin);
                         multipleAccountPublicClientApplication2.getAccount(accountId, accountCallback);
+                    } else {
+                        result.notImplemented();
                     }
                     return;
                 default:

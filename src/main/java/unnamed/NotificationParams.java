@@ -302,7 +302,7 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
         if (identifier == 0) {
             String valueOf = stripGcmPrefix(String.valueOf(str2).concat("_loc_key"));
             Log.w("NotificationParams",
-                    new StringBuilder(valueOf).append(" resource not found: ").append(str2).append(" Default value will be used.").toString());
+                    new StringBuilder(valueOf).append(" resource not found: ").append(string2).append(" Default value will be used.").toString());
             return null;
         }
         // Absent or malformed args JSON means the string is used without formatting.

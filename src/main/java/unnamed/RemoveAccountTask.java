@@ -26,6 +26,8 @@ public final class RemoveAccountTask implements Runnable {
         MultipleAccountPublicClientApplication app = plugin.multipleAccountApp;
         if (app != null) {
             app.removeAccount(app.getAccount(identifier), plugin.removeAccountCallback(result));
+        } else {
+            result.notImplemented();
         }
     }
 }

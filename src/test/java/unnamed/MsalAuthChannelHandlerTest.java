@@ -106,6 +106,7 @@ public final class MsalAuthChannelHandlerTest {
         failsWith("current_account_mismatch", call("acquireToken", map("scopes", List.of("x"), "loginHint", "bob@example.com")));
         assertEquals(account, ((Map) ok(call("acquireTokenSilent", map("scopes", List.of("Mail.Read"))))).get("account"));
         assertEquals(false, ok(call("isSharedDevice", null)));
+        assertEquals(PlatformChannel.Envelope.NOT_IMPLEMENTED, call("getAccounts", null).kind);
 
         assertEquals(true, ok(call("signOut", null)));
         assertNull(ok(call("currentAccount", null)));
@@ -120,6 +121,7 @@ public final class MsalAuthChannelHandlerTest {
         String ann = (String) ((Map) ((Map) ok(call("acquireToken", map("scopes", List.of("a"), "loginHint", "ann@example.com")))).get("account")).get("id");
         ok(call("acquireToken", map("scopes", List.of("a"), "loginHint", "bob@example.com", "authority", "https://login.example/t")));
         assertEquals(2, ((List) ok(call("getAccounts", null))).size());
+        assertEquals(PlatformChannel.Envelope.NOT_IMPLEMENTED, call("currentAccount", null).kind);
         assertEquals("ann@example.com", ((Map) ok(call("getAccount", ann))).get("username"));
         ok(call("acquireTokenSilent", map("scopes", List.of("a"), "identifier", ann)));
 

@@ -246,10 +246,10 @@ public class SystemChannelTest {
     }
 
     @Test
-    public void authenticateWithoutAnAuthenticatorAnswersTrueAtOnce() {
+    public void authenticateWithoutAnAuthenticatorAnswersFalseAtOnce() {
         start(new Intent(Intent.ACTION_MAIN));
         biometrics(false);
-        assertEquals(true, call("authenticate", null).result);
+        assertEquals(false, call("authenticate", null).result);
         assertNull(ShadowBiometricPrompt.getCurrentPrompt());
     }
 
