@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Reflection;
  * prompt that the model describes, reporting to the model's callback on its executor.
  */
 public final class BiometricPromptFragment {
-    public yt0 activity;
+    public FlutterFragmentActivity activity;
     public PromptViewModel viewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public yt0 getActivity() {
+    public FlutterFragmentActivity getActivity() {
         return activity;
     }
 
-    void onAttach(yt0 host) {
+    void onAttach(FlutterFragmentActivity host) {
         activity = host;
         viewModel = (PromptViewModel) new ModelProvider(host.getViewModelStore(), host.getDefaultViewModelProviderFactory(),
                 host.getDefaultViewModelCreationExtras()).get(Reflection.getOrCreateKotlinClass(PromptViewModel.class),

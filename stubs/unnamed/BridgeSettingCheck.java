@@ -9,9 +9,9 @@ import android.os.Looper;
  * clears DISABLE_ANIMATIONS in the bridge's feature flags.
  */
 public abstract class BridgeSettingCheck extends ContentObserver {
-    private final io.flutter.view.a owner;
+    private final io.flutter.view.AccessibilityBridge owner;
 
-    public BridgeSettingCheck(io.flutter.view.a bridge, int kind) {
+    public BridgeSettingCheck(io.flutter.view.AccessibilityBridge bridge, int kind) {
         super(new Handler(Looper.getMainLooper()));
         this.owner = bridge;
     }
@@ -20,7 +20,7 @@ public abstract class BridgeSettingCheck extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        owner.features = isAnimationDisabled() ? owner.features | io.flutter.view.a.DISABLE_ANIMATIONS
-            : owner.features & ~io.flutter.view.a.DISABLE_ANIMATIONS;
+        owner.features = isAnimationDisabled() ? owner.features | io.flutter.view.AccessibilityBridge.DISABLE_ANIMATIONS
+            : owner.features & ~io.flutter.view.AccessibilityBridge.DISABLE_ANIMATIONS;
     }
 }

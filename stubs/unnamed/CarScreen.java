@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.car.app.d;
-import androidx.car.app.p;
+import androidx.car.app.AppManager;
+import androidx.car.app.CarContext;
 
 /** Stands in for androidx.car.app's Screen: the host asks it for its template. */
 public abstract class CarScreen {
-    public final p carContext;
+    public final CarContext carContext;
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
 
-    protected CarScreen(p carContext) {
+    protected CarScreen(CarContext carContext) {
         this.carContext = carContext;
     }
 
@@ -17,7 +17,7 @@ public abstract class CarScreen {
     /** Asks the host for a new template, once the screen is started. */
     public final void invalidate() {
         if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
-            ((d) carContext.b(d.class)).invalidate();
+            ((AppManager) carContext.getCarService(AppManager.class)).invalidate();
         }
     }
 }

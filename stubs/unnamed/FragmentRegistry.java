@@ -11,12 +11,12 @@ import java.util.Map;
  */
 public class FragmentRegistry {
     public final Map<String, Object> byTag = new HashMap<>();
-    public final yt0 host;
+    public final FlutterFragmentActivity host;
     public final List<FragmentTransactionRecord> pending = new ArrayList<>();
     /** Set once the host saved its state, until it starts again; no prompt is started meanwhile. */
     public boolean stateSaved;
 
-    public FragmentRegistry(yt0 host) {
+    public FragmentRegistry(FlutterFragmentActivity host) {
         this.host = host;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.car.app.p;
+import androidx.car.app.CarContext;
 
 /** Stands in for androidx.car.app's Session: one host connection and the screen it shows. */
 public abstract class SessionFactory {
-    public p carContext;
+    public CarContext carContext;
     /** The screen on top, whose template the host reads. */
     public CarScreen screen;
 
-    public final p getCarContext() {
+    public final CarContext getCarContext() {
         return carContext;
     }
 

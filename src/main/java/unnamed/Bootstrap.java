@@ -17,8 +17,8 @@ public final class Bootstrap {
     }
 
     /** Registers the plugin handlers that the project holds on the engine's channels. */
-    public static void registerPlugins(bt0 engine) {
+    public static void registerPlugins(FlutterEngine engine) {
         // msal_auth: its method handler on its channel.
-        new PlatformChannel(engine.c.p, "msal_auth").setCallHandler(new MsalAuthChannelHandler(new MsalClientHolder(engine.context)));
+        new PlatformChannel(engine.dartExecutor.binaryMessenger, "msal_auth").setCallHandler(new MsalAuthChannelHandler(new MsalClientHolder(engine.context)));
     }
 }

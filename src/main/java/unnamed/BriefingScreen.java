@@ -47,7 +47,7 @@ public final class BriefingScreen
      */
     public boolean fetching;
 
-    public BriefingScreen(androidx.car.app.p carContext) {
+    public BriefingScreen(androidx.car.app.CarContext carContext) {
                   super(carContext);
              carContext.getClass();
              // The wording is picked once from the default locale's language and kept for the
@@ -222,7 +222,7 @@ if(!queue.isEmpty()) {
        * dropped and the missing-config status is shown instead.
        */
       public final void refresh() {
-         androidx.car.app.p carContext;
+         androidx.car.app.CarContext carContext;
          KeyValuePair data;
          if(fetching) return;
 		 carContext = this.carContext;
@@ -243,9 +243,9 @@ if(!queue.isEmpty()) {
 		  // The host is asked to redraw only when the lifecycle is at least STARTED.
 		  if(lifecycle.state.compareTo(
 		  LifecycleState.STARTED) >= 0) {
-		    androidx.car.app.q hostDispatcher = ((androidx.car.app.d) carContext.b(androidx.car.app.d.class)).c;
+		    androidx.car.app.HostDispatcher hostDispatcher = ((androidx.car.app.AppManager) carContext.getCarService(androidx.car.app.AppManager.class)).hostDispatcher;
 		    HostCallback callback = new HostCallback((byte)2);
-		    androidx.car.app.utils.j.d("invalidate",
+		    androidx.car.app.utils.RemoteUtils.dispatchCallToHost("invalidate",
 						new HostDispatchCall(hostDispatcher, "app", "invalidate", callback));
 		  }
       }

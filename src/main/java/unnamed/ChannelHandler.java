@@ -633,7 +633,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         fragmentRegistry.executePending(true);
                         fragmentRegistry.forcePostponed();
                     }
-                    final yt0 fragmentActivity = fragment.getActivity();
+                    final FlutterFragmentActivity fragmentActivity = fragment.getActivity();
                     if (fragmentActivity == null) {
                         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         return;

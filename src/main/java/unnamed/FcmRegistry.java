@@ -12,7 +12,7 @@ public final class FcmRegistry {
     public static final String CHANNEL = "com.galvito.galvito/fcm";
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static PlatformChannel channel;
-    public static bt0 backgroundEngine;
+    public static FlutterEngine backgroundEngine;
     public static Long backgroundHandle;
     public static boolean backgroundStarted;
 
@@ -25,13 +25,13 @@ public final class FcmRegistry {
             return channel;
         }
         if (!backgroundStarted && backgroundHandle != null && context != null) {
-            bt0 engine = new bt0(context);
-            PlatformChannel background = new PlatformChannel(engine.c.p, CHANNEL);
+            FlutterEngine engine = new FlutterEngine(context);
+            PlatformChannel background = new PlatformChannel(engine.dartExecutor.binaryMessenger, CHANNEL);
             background.setCallHandler(new FcmMethodHandler(engine.context, true, background));
-            engine.c.executeDartCallback(backgroundHandle);
+            engine.dartExecutor.executeDartCallback(backgroundHandle);
             backgroundEngine = engine;
             backgroundStarted = true;
         }
-        return backgroundEngine == null ? null : new PlatformChannel(backgroundEngine.c.p, CHANNEL);
+        return backgroundEngine == null ? null : new PlatformChannel(backgroundEngine.dartExecutor.binaryMessenger, CHANNEL);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final PlatformViewEntry viewHolder;
-    public final io.flutter.plugin.platform.c platformView;
+    public final io.flutter.plugin.platform.PlatformViewsController platformView;
 
-    public FocusChangeListener(io.flutter.plugin.platform.c platformView, PlatformViewEntry viewHolder) {
+    public FocusChangeListener(io.flutter.plugin.platform.PlatformViewsController platformView, PlatformViewEntry viewHolder) {
         this.platformView = platformView;
         this.viewHolder = viewHolder;
     }
@@ -16,7 +16,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // Only focus gain is reported: "viewFocused" is sent with the view id and no result
         // callback. Nothing is sent while no channel is attached.
         if (hasFocus) {
-            PlatformViewsBridge bridge = this.platformView.h;
+            PlatformViewsBridge bridge = this.platformView.platformViewsChannel;
             int viewId = this.viewHolder.viewId;
             PlatformChannel methodChannel = (PlatformChannel) bridge.channel;
             if (methodChannel != null) {

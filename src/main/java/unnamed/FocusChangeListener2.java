@@ -3,31 +3,31 @@ package unnamed;
 import android.view.View;
 
 public final class FocusChangeListener2 implements View.OnFocusChangeListener {
-    public final io.flutter.plugin.platform.c controller;
+    public final io.flutter.plugin.platform.PlatformViewsController controller;
     public final int viewId;
 
-    public FocusChangeListener2(io.flutter.plugin.platform.c controller, int viewId) {
+    public FocusChangeListener2(io.flutter.plugin.platform.PlatformViewsController controller, int viewId) {
         this.controller = controller;
         this.viewId = viewId;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        io.flutter.plugin.platform.c controller = this.controller;
+        io.flutter.plugin.platform.PlatformViewsController controller = this.controller;
         int viewId = this.viewId;
         // Gaining focus sends "viewFocused" with the view id, but only when an invoker is set.
         // Losing focus passes the id to textInput.c when textInput is present.
         if (hasFocus) {
-            PlatformChannel invoker = (PlatformChannel) controller.h.channel;
+            PlatformChannel invoker = (PlatformChannel) controller.platformViewsChannel.channel;
             if (invoker != null) {
                 invoker.invokeMethod("viewFocused", viewId, null);
                 return;
             }
             return;
         }
-        io.flutter.plugin.editing.b textInput = controller.textInput;
+        io.flutter.plugin.editing.TextInputPlugin textInput = controller.textInput;
         if (textInput != null) {
-            textInput.c(viewId);
+            textInput.clearPlatformViewClient(viewId);
         }
     }
 }

@@ -136,7 +136,7 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
 
     @Override
     public Object call() {
-        ICarHost carHost = ((androidx.car.app.q) this.target).a;
+        ICarHost carHost = ((androidx.car.app.HostDispatcher) this.target).carHost;
         // Fails with a NullPointerException when the car host is not set, before the "app" host is
         // requested.
         Objects.requireNonNull(carHost);

@@ -22,11 +22,11 @@ public final class PointerPacketEncoder {
     public static final Matrix identityMatrix = new Matrix();
     public final TrackedEvents eventCache;
     public final boolean cacheEvents;
-    public final io.flutter.embedding.engine.renderer.e renderer;
+    public final io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
     public final HashMap pointerPositions = new HashMap();
     public int cachedItemHeight;
 
-    public PointerPacketEncoder(io.flutter.embedding.engine.renderer.e renderer, boolean cacheEvents) {
+    public PointerPacketEncoder(io.flutter.embedding.engine.renderer.FlutterRenderer renderer, boolean cacheEvents) {
         this.renderer = renderer;
         TrackedEvents shared = TrackedEvents.shared;
         // All encoders share one TrackedEvents, created on first use.
@@ -307,7 +307,7 @@ public final class PointerPacketEncoder {
         // dispatch.
         if (packet.position() % 288 == 0) {
             int position = packet.position();
-            this.renderer.a.dispatchPointerDataPacket(packet, position);
+            this.renderer.flutterJNI.dispatchPointerDataPacket(packet, position);
         } else {
             Checks.fail("Packet position is not on field boundary");
         }

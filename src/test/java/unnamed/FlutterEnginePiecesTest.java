@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.provider.Settings;
 import android.view.MotionEvent;
 
-import io.flutter.plugin.platform.c;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FlutterEnginePiecesTest {
     @Test
     public void twoPointerUpPacket() {
-        io.flutter.embedding.engine.renderer.e renderer = new io.flutter.embedding.engine.renderer.e();
+        io.flutter.embedding.engine.renderer.FlutterRenderer renderer = new io.flutter.embedding.engine.renderer.FlutterRenderer();
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
         for (int i = 0; i < 2; i++) {
@@ -34,8 +34,8 @@ public class FlutterEnginePiecesTest {
         // Pointer 1 lifts: pointer 0 moves (5), pointer 1 goes up (6), then is removed (2).
         new PointerPacketEncoder(renderer, false).sendPointerEvent(MotionEvent.obtain(0, 5, 0x106, 2, props, coords,
             0, 0, 1, 1, 0, 0, 0, 0), new Matrix());
-        assertEquals(List.of(3 * 288), renderer.a.lengths);
-        ByteBuffer packet = renderer.a.packets.get(0);
+        assertEquals(List.of(3 * 288), renderer.flutterJNI.lengths);
+        ByteBuffer packet = renderer.flutterJNI.packets.get(0);
         for (int r = 0; r < 3; r++) {
             assertEquals(new long[] {5, 6, 2}[r], packet.getLong(r * 288 + 16));
             assertEquals(r == 0 ? 1 : 9, packet.getLong(r * 288 + 40));
@@ -46,8 +46,8 @@ public class FlutterEnginePiecesTest {
     @Test
     public void focusListenersSendViewFocusedAndClearTextInput() {
         ChannelMessenger messenger = new ChannelMessenger();
-        io.flutter.plugin.editing.b textInput = new io.flutter.plugin.editing.b();
-        c controller = new c(messenger, textInput);
+        io.flutter.plugin.editing.TextInputPlugin textInput = new io.flutter.plugin.editing.TextInputPlugin();
+        PlatformViewsController controller = new PlatformViewsController(messenger, textInput);
         new FocusChangeListener(controller, new PlatformViewEntry(7)).onFocusChange(null, true);
         new FocusChangeListener2(controller, 8).onFocusChange(null, true);
         for (int i = 0; i < 2; i++) {
@@ -65,10 +65,10 @@ public class FlutterEnginePiecesTest {
     public void animationScaleZeroDisablesAnimations() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Global.putFloat(resolver, "transition_animation_scale", 0f);
-        io.flutter.view.a bridge = new io.flutter.view.a(resolver);
+        io.flutter.view.AccessibilityBridge bridge = new io.flutter.view.AccessibilityBridge(resolver);
         assertEquals(4, bridge.features);
 
         Settings.Global.putFloat(resolver, "transition_animation_scale", 0.5f);
-        assertEquals(0, new io.flutter.view.a(resolver).features);
+        assertEquals(0, new io.flutter.view.AccessibilityBridge(resolver).features);
     }
 }

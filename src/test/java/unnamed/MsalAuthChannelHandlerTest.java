@@ -41,9 +41,9 @@ public final class MsalAuthChannelHandlerTest {
     private final ChannelMessenger messenger = engine();
 
     private ChannelMessenger engine() {
-        bt0 engine = new bt0(context);
+        FlutterEngine engine = new FlutterEngine(context);
         Bootstrap.registerPlugins(engine);
-        return engine.c.p;
+        return engine.dartExecutor.binaryMessenger;
     }
 
     private static HashMap map(Object... pairs) {

@@ -51,7 +51,7 @@ public class SystemChannelTest {
     /** Sends a call as Dart would; answers its reply, or null while the call waits (lastReply gets it later). */
     private PlatformChannel.Envelope call(String method, Object arguments) {
         lastReply = null;
-        controller.get().engine.c.p.sendFromDart(CHANNEL, new MethodCallData(method, arguments), reply -> lastReply = reply);
+        controller.get().engine.dartExecutor.binaryMessenger.sendFromDart(CHANNEL, new MethodCallData(method, arguments), reply -> lastReply = reply);
         shadowOf(Looper.getMainLooper()).idle();
         return (PlatformChannel.Envelope) lastReply;
     }
@@ -59,7 +59,7 @@ public class SystemChannelTest {
     /** The calls native code made to Dart on the system channel, as "method argument". */
     private List<String> toDart() {
         List<String> calls = new ArrayList<>();
-        for (ChannelMessenger.Outgoing out : controller.get().engine.c.p.toDart) {
+        for (ChannelMessenger.Outgoing out : controller.get().engine.dartExecutor.binaryMessenger.toDart) {
             if (out.channel.equals(CHANNEL)) {
                 MethodCallData data = (MethodCallData) out.message;
                 calls.add(data.method + " " + data.arguments);

@@ -70,7 +70,7 @@ public final class WatchSessionTest {
     public void storesEncryptedReadsBackClearsAndTellsChangesOnly() throws Exception {
         DeviceKeyStore.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        messenger = activity.engine.c.p;
+        messenger = activity.engine.dartExecutor.binaryMessenger;
         Context context = activity.getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("galvito.native-session", 0);
         List<Object> told = new ArrayList<>();

@@ -24,29 +24,29 @@ import unnamed.ServiceLocator;
 import unnamed.SignatureMethodHandler;
 import unnamed.StringSearch;
 import unnamed.SystemChannelHandler;
-import unnamed.bt0;
+import unnamed.FlutterEngine;
 import unnamed.ChannelMessenger;
 import unnamed.PlatformChannel;
-import unnamed.xt0;
-import unnamed.yt0;
+import unnamed.FlutterFragment;
+import unnamed.FlutterFragmentActivity;
 
 /**
  * Registers the app's channels on the engine in e, and shows over the lock screen only while the
  * current intent comes from a call notification.
  */
-public final class MainActivity extends yt0 {
+public final class MainActivity extends FlutterFragmentActivity {
     public SystemChannelHandler intentBridge;
 
     @Override
-    public final void e(bt0 flutterEngine) {
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         flutterEngine.getClass();
 
-        xt0 fragment = this.e;
+        FlutterFragment fragment = this.flutterFragment;
         if (fragment == null) {
-            fragment = (xt0) getSupportFragmentManager().findByTag("flutter_fragment");
+            fragment = (FlutterFragment) getSupportFragmentManager().findByTag("flutter_fragment");
         }
-        // Plugins are registered here unless a fragment is found whose e.g is set.
-        if (fragment == null || !fragment.e.g) {
+        // Plugins are registered here unless a fragment is found whose engine came from the host.
+        if (fragment == null || !fragment.delegate.isFlutterEngineFromHost) {
             Bootstrap.registerPlugins(flutterEngine);
         }
 
@@ -54,9 +54,9 @@ public final class MainActivity extends yt0 {
         // assigned here.
         intentBridge = new SystemChannelHandler(
             this,
-            Objects.requireNonNull(flutterEngine.c.p));
+            Objects.requireNonNull(flutterEngine.dartExecutor.binaryMessenger));
 
-        ChannelMessenger messenger = flutterEngine.c.p;
+        ChannelMessenger messenger = flutterEngine.dartExecutor.binaryMessenger;
         messenger.getClass();
         Context appContext = this.getApplicationContext();
         new PlatformChannel(messenger, "com.galvito.galvito/watch")
@@ -75,7 +75,7 @@ public final class MainActivity extends yt0 {
         }
 
         Handler mainHandler = FcmRegistry.mainHandler;
-        ChannelMessenger fcmMessenger = flutterEngine.c.p;
+        ChannelMessenger fcmMessenger = flutterEngine.dartExecutor.binaryMessenger;
         fcmMessenger.getClass();
         Context fcmContext = getApplicationContext();
         fcmContext.getClass();
@@ -84,9 +84,9 @@ public final class MainActivity extends yt0 {
         // The registry holds the channel of the most recently configured engine; d clears it.
         FcmRegistry.channel = fcmChannel;
         // A background engine is no longer needed once the UI engine is attached.
-        bt0 backgroundEngine = FcmRegistry.backgroundEngine;
+        FlutterEngine backgroundEngine = FcmRegistry.backgroundEngine;
         if (backgroundEngine != null) {
-            backgroundEngine.a();
+            backgroundEngine.destroy();
         }
         // These fields are reset even when no background engine existed, so a later background
         // start begins from a clean state.
@@ -95,19 +95,19 @@ public final class MainActivity extends yt0 {
         FcmRegistry.backgroundStarted = false;
 
         int unused = CallService.defaultFlags;
-        ChannelMessenger callMessenger = flutterEngine.c.p;
+        ChannelMessenger callMessenger = flutterEngine.dartExecutor.binaryMessenger;
         callMessenger.getClass();
         new PlatformChannel(callMessenger, "com.galvito.galvito/call_service")
             .setCallHandler(new CallMethodHandler(this, (byte) 0));
 
-        ChannelMessenger sigMessenger = flutterEngine.c.p;
+        ChannelMessenger sigMessenger = flutterEngine.dartExecutor.binaryMessenger;
         sigMessenger.getClass();
         new PlatformChannel(sigMessenger, "com.galvito.galvito/app_signature")
             .setCallHandler(new SignatureMethodHandler(this, (byte) 1));
     }
 
     @Override
-    public final void d(bt0 flutterEngine) {
+    public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
         // Clears the channel stored by e.
         flutterEngine.getClass();
         Handler mainHandler = FcmRegistry.mainHandler;

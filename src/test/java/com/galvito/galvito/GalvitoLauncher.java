@@ -62,7 +62,7 @@ public class GalvitoLauncher {
         Robolectric.setupContentProvider(DeviceCalendarProvider.class, CalendarContract.AUTHORITY);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         System.out.println("started MainActivity: " + intent + " " + intent.getExtras());
-        ChannelMessenger messenger = activity.engine.c.p;
+        ChannelMessenger messenger = activity.engine.dartExecutor.binaryMessenger;
         print(messenger);
         for (String spec : System.getProperty("launch.calls", "").split(";(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) {
             String[] part = spec.trim().split("\\s+", 3);

@@ -28,7 +28,7 @@ import unnamed.PlatformChannel.Envelope;
 public class MainActivityTest {
     public static Envelope call(MainActivity activity, String channel, String method, Object args) {
         Envelope[] reply = new Envelope[1];
-        activity.engine.c.p.sendFromDart("com.galvito.galvito/" + channel, new MethodCallData(method, args), r -> reply[0] = (Envelope) r);
+        activity.engine.dartExecutor.binaryMessenger.sendFromDart("com.galvito.galvito/" + channel, new MethodCallData(method, args), r -> reply[0] = (Envelope) r);
         return reply[0];
     }
 
@@ -38,7 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void startConfiguresTheEngine() {
-        bt0 background = new bt0(RuntimeEnvironment.getApplication());
+        FlutterEngine background = new FlutterEngine(RuntimeEnvironment.getApplication());
         FcmRegistry.backgroundEngine = background;
         FcmRegistry.backgroundHandle = 5L;
         FcmRegistry.backgroundStarted = true;

@@ -15,15 +15,15 @@ import unnamed.DefaultSessionFactory;
 import unnamed.ErrorReporter;
 import unnamed.SessionFactory;
 import unnamed.TextJoiner;
-import unnamed.b71;
+import unnamed.HostValidator;
 
 public final class GalvitoCarAppService extends CarAppService {
 
     @Override
-    public final b71 a() {
+    public final HostValidator createHostValidator() {
         // Debuggable builds accept any host.
         if ((getApplicationInfo().flags & 2) != 0) {
-            b71 allowAll = b71.e;
+            HostValidator allowAll = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
             allowAll.getClass();
             return allowAll;
         }
@@ -60,11 +60,11 @@ public final class GalvitoCarAppService extends CarAppService {
             items.add(value);
         }
 
-        return new b71(getPackageManager(), allowed, false);
+        return new HostValidator(getPackageManager(), allowed, false);
     }
 
     @Override
-    public final SessionFactory b() {
+    public final SessionFactory onCreateSession() {
         return new DefaultSessionFactory();
     }
 }

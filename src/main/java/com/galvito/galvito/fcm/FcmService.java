@@ -10,19 +10,19 @@ import unnamed.FcmRegistry;
 import unnamed.MessageData;
 import unnamed.MessageTask;
 import unnamed.TokenTask;
-import unnamed.eg2;
+import unnamed.RemoteMessage;
 
 public final class FcmService extends FirebaseMessagingService {
 
     @Override
-    public final void c(eg2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // Messages with empty data are dropped.
-        if (((MessageData) message.f()).isEmpty()) {
+        if (((MessageData) message.getData()).isEmpty()) {
             return;
         }
 
         Handler mainHandler = FcmRegistry.mainHandler;
-        String jsonPayload = new JSONObject(message.f()).toString();
+        String jsonPayload = new JSONObject(message.getData()).toString();
         jsonPayload.getClass();
         // The data is serialised to a JSON string here and handled later on the main handler, not
         // on the calling thread.
@@ -30,7 +30,7 @@ public final class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         token.getClass();
 
         FcmRegistry.mainHandler.post(new TokenTask(token, (byte) 5));

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.BriefingScreen;
-import unnamed.b71;
+import unnamed.HostValidator;
 
 /** The host validator and the session, as a car host binding the service meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public final class GalvitoCarAppServiceTest {
     @Test
     public void debuggableAllowsAnyHostAndTheSessionShowsTheBriefing() throws Exception {
         GalvitoCarAppService service = service(true);
-        assertSame(b71.e, service.a());
+        assertSame(HostValidator.ALLOW_ALL_HOSTS_VALIDATOR, service.createHostValidator());
         assertTrue(service.onAppCreate("com.example.unknown", null, new Intent()).screen instanceof BriefingScreen);
     }
 
@@ -101,7 +101,7 @@ public final class GalvitoCarAppServiceTest {
     public void malformedEntryIsLoggedAndRefusesEveryHost() throws Exception {
         String digest = install(HOST, "host-cert");
         GalvitoCarAppService service = service(false, digest + "," + HOST, "a,b,c");
-        assertNull(service.a());
+        assertNull(service.createHostValidator());
         assertEquals("Invalid allowed host entry: 'a,b,c'", ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1).msg);
         assertThrows(SecurityException.class, () -> service.onAppCreate(HOST, null, new Intent()));
     }

@@ -32,9 +32,9 @@ public class FcmServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<MethodCallData> toDart(bt0 engine) {
+    private static List<MethodCallData> toDart(FlutterEngine engine) {
         List<MethodCallData> calls = new ArrayList<>();
-        for (ChannelMessenger.Outgoing out : engine.c.p.toDart) {
+        for (ChannelMessenger.Outgoing out : engine.dartExecutor.binaryMessenger.toDart) {
             if (out.channel.equals("com.galvito.galvito/fcm")) calls.add((MethodCallData) out.message);
         }
         return calls;
@@ -58,8 +58,8 @@ public class FcmServiceTest {
         controller.pause().stop().destroy();
         deliver("com.google.firebase.MESSAGING_EVENT", "callId", "9");
         deliver("com.google.firebase.MESSAGING_EVENT", "callId", "10");
-        bt0 background = FcmRegistry.backgroundEngine;
-        assertEquals(Long.valueOf(42L), background.c.callbackHandle);
+        FlutterEngine background = FcmRegistry.backgroundEngine;
+        assertEquals(Long.valueOf(42L), background.dartExecutor.callbackHandle);
         assertEquals(2, toDart(background).size());
         assertEquals("10", new JSONObject((String) toDart(background).get(1).arguments).getString("callId"));
         assertTrue(toDart(controller.get().engine).isEmpty());

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /** Stands in for androidx.car.app's CarContext: the app's context plus the car services of one host. */
-public class p extends ContextWrapper {
-    public final d appManager;
+public class CarContext extends ContextWrapper {
+    public final AppManager appManager;
 
-    public p(Context base, ICarHost host) {
+    public CarContext(Context base, ICarHost host) {
         super(base);
-        this.appManager = new d(new q(host));
+        this.appManager = new AppManager(new HostDispatcher(host));
     }
 
     /** getCarService: only the AppManager is served. */
-    public Object b(Class serviceClass) {
-        if (serviceClass == d.class) {
+    public Object getCarService(Class serviceClass) {
+        if (serviceClass == AppManager.class) {
             return appManager;
         }
         throw new IllegalArgumentException("Car service not supported: " + serviceClass.getName());

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Flutter's FlutterRenderer (obfuscated e): a holds the engine's JNI side, which here
+ * Stand-in for Flutter's FlutterRenderer: flutterJNI holds the engine's JNI side, which here
  * keeps each pointer-data packet it is given.
  */
-public final class e {
+public final class FlutterRenderer {
     /** Stand-in for FlutterJNI: the pointer packets dispatched to the engine, in order. */
-    public static final class Jni {
+    public static final class FlutterJNI {
         public final List<ByteBuffer> packets = new ArrayList<>();
         public final List<Integer> lengths = new ArrayList<>();
 
@@ -20,5 +20,5 @@ public final class e {
         }
     }
 
-    public final Jni a = new Jni();
+    public final FlutterJNI flutterJNI = new FlutterJNI();
 }

@@ -15,14 +15,14 @@ import java.util.Map;
  * Stands in for androidx.car.app's HostValidator: a car host may bind when all hosts are allowed,
  * or when its package lists the SHA-256 digest (lowercase hex) of one of its signing certificates.
  */
-public final class b71 {
-    public static final b71 e = new b71(null, Collections.emptyMap(), true);
+public final class HostValidator {
+    public static final HostValidator ALLOW_ALL_HOSTS_VALIDATOR = new HostValidator(null, Collections.emptyMap(), true);
 
     private final PackageManager packageManager;
     private final Map<String, List<String>> allowed;
     private final boolean allowAll;
 
-    public b71(PackageManager packageManager, Map<String, List<String>> allowed, boolean allowAll) {
+    public HostValidator(PackageManager packageManager, Map<String, List<String>> allowed, boolean allowAll) {
         this.packageManager = packageManager;
         this.allowed = allowed;
         this.allowAll = allowAll;

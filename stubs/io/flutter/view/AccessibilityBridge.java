@@ -6,20 +6,20 @@ import android.provider.Settings;
 import unnamed.AnimationsDisabledCheck;
 
 /**
- * Stand-in for Flutter's AccessibilityBridge (obfuscated a): f is the content resolver; on creation
+ * Stand-in for Flutter's AccessibilityBridge: it holds the content resolver; on creation
  * it watches the animation scale, and features holds the accessibility feature flags it would
  * send to Flutter (DISABLE_ANIMATIONS = 4).
  */
-public final class a {
+public final class AccessibilityBridge {
     public static final int DISABLE_ANIMATIONS = 1 << 2;
 
-    public final ContentResolver f;
+    public final ContentResolver contentResolver;
     public int features;
 
-    public a(ContentResolver f) {
-        this.f = f;
+    public AccessibilityBridge(ContentResolver contentResolver) {
+        this.contentResolver = contentResolver;
         AnimationsDisabledCheck observer = new AnimationsDisabledCheck(this);
-        f.registerContentObserver(Settings.Global.getUriFor("transition_animation_scale"), false, observer);
+        contentResolver.registerContentObserver(Settings.Global.getUriFor("transition_animation_scale"), false, observer);
         observer.onChange(false);
     }
 }

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Stand-in for Flutter's FlutterFragmentActivity. onCreate creates the engine, hands it to e (configure) before
- * the subclass goes on, and onDestroy hands it to d (clean up) and destroys it. Permission and activity results
+ * Stand-in for Flutter's FlutterFragmentActivity. onCreate creates the engine, hands it to configureFlutterEngine before
+ * the subclass goes on, and onDestroy hands it to cleanUpFlutterEngine and destroys it. Permission and activity results
  * go on to the listeners that plugins added to the engine.
  */
-public abstract class yt0 extends Activity {
-    public xt0 e;
-    public bt0 engine;
+public abstract class FlutterFragmentActivity extends Activity {
+    public FlutterFragment flutterFragment;
+    public FlutterEngine engine;
     private final FragmentRegistry fragments = new FragmentRegistry(this);
     private final ModelStore viewModels = new ModelStore();
 
-    public void e(bt0 engine) {
+    public void configureFlutterEngine(FlutterEngine engine) {
     }
 
-    public void d(bt0 engine) {
+    public void cleanUpFlutterEngine(FlutterEngine engine) {
     }
 
     public FragmentRegistry getSupportFragmentManager() {
@@ -52,16 +52,16 @@ public abstract class yt0 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e = new xt0();
-        engine = new bt0(this);
+        flutterFragment = new FlutterFragment();
+        engine = new FlutterEngine(this);
         engine.activity = this;
-        e(engine);
+        configureFlutterEngine(engine);
     }
 
     @Override
     protected void onDestroy() {
-        d(engine);
-        engine.a();
+        cleanUpFlutterEngine(engine);
+        engine.destroy();
         super.onDestroy();
     }
 

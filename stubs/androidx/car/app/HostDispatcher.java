@@ -6,11 +6,11 @@ import unnamed.HostCallback;
 import unnamed.MultiTypeHandler;
 
 /** Stands in for androidx.car.app's HostDispatcher: finds a host service and runs a call on it. */
-public class q {
-    public final ICarHost a;
+public class HostDispatcher {
+    public final ICarHost carHost;
 
-    public q(ICarHost carHost) {
-        this.a = carHost;
+    public HostDispatcher(ICarHost carHost) {
+        this.carHost = carHost;
     }
 
     /** Only the "app" service is served; the app's own HostCall fetches it from the car host. */

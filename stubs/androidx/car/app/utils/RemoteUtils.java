@@ -6,11 +6,11 @@ import android.util.Log;
 import unnamed.HostCall;
 
 /** Stands in for androidx.car.app's RemoteUtils: runs a call to the host, logging a host that does not answer. */
-public final class j {
-    private j() {
+public final class RemoteUtils {
+    private RemoteUtils() {
     }
 
-    public static void d(String callName, HostCall call) {
+    public static void dispatchCallToHost(String callName, HostCall call) {
         try {
             call.call();
         } catch (RemoteException e) {
