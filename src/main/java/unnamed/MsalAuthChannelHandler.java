@@ -7,10 +7,10 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 import android.util.Pair;
 
-import com.example.msal_auth.MsalAuth$loadAccountsCallback$1;
-import com.example.msal_auth.MsalAuth$multipleAccountApplicationCreatedListener$1;
-import com.example.msal_auth.MsalAuth$signOutCallback$1;
-import com.example.msal_auth.MsalAuth$singleAccountApplicationCreatedListener$1;
+import com.example.msal_auth.MsalAuthLoadAccountsCallback;
+import com.example.msal_auth.MsalAuthMultipleAccountApplicationCreatedListener;
+import com.example.msal_auth.MsalAuthSignOutCallback;
+import com.example.msal_auth.MsalAuthSingleAccountApplicationCreatedListener;
 import com.google.gson.Gson;
 import com.microsoft.identity.client.MultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.Prompt;
@@ -435,7 +435,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     SingleAccountPublicClientApplication singleAccountPublicClientApplication2 = msalAuthPlugin.singleAccountApp;
                     if (singleAccountPublicClientApplication2 != null) {
-                        MsalAuth$signOutCallback$1 signOutCallback = new MsalAuth$signOutCallback$1(result, msalAuthPlugin);
+                        MsalAuthSignOutCallback signOutCallback = new MsalAuthSignOutCallback(result, msalAuthPlugin);
                         singleAccountPublicClientApplication2.signOut(signOutCallback);
                     } else {
                         result.notImplemented();
@@ -454,7 +454,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     }
                     MultipleAccountPublicClientApplication multipleAccountPublicClientApplication = msalAuthPlugin.multipleAccountApp;
                     if (multipleAccountPublicClientApplication != null) {
-                        MsalAuth$loadAccountsCallback$1 loadAccountsCallback = new MsalAuth$loadAccountsCallback$1(result, msalAuthPlugin);
+                        MsalAuthLoadAccountsCallback loadAccountsCallback = new MsalAuthLoadAccountsCallback(result, msalAuthPlugin);
                         multipleAccountPublicClientApplication.getAccounts(loadAccountsCallback);
                     } else {
                         result.notImplemented();
@@ -525,7 +525,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         return;
                     }
                 }
-                MsalAuth$multipleAccountApplicationCreatedListener$1 listener = new MsalAuth$multipleAccountApplicationCreatedListener$1(result, msalAuthPlugin);
+                MsalAuthMultipleAccountApplicationCreatedListener listener = new MsalAuthMultipleAccountApplicationCreatedListener(result, msalAuthPlugin);
                 PublicClientApplication.createMultipleAccountPublicClientApplication(context, file, listener);
             } else {
                 if (msalAuthPlugin.isInitialized()) {
@@ -536,7 +536,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         return;
                     }
                 }
-                MsalAuth$singleAccountApplicationCreatedListener$1 listener2 = new MsalAuth$singleAccountApplicationCreatedListener$1(result, msalAuthPlugin);
+                MsalAuthSingleAccountApplicationCreatedListener listener2 = new MsalAuthSingleAccountApplicationCreatedListener(result, msalAuthPlugin);
                 PublicClientApplication.createSingleAccountPublicClientApplication(context, file, listener2);
             }
             return;

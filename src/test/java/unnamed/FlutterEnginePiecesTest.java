@@ -49,14 +49,14 @@ public class FlutterEnginePiecesTest {
         io.flutter.plugin.editing.TextInputPlugin textInput = new io.flutter.plugin.editing.TextInputPlugin();
         PlatformViewsController controller = new PlatformViewsController(messenger, textInput);
         new FocusChangeListener(controller, new PlatformViewEntry(7)).onFocusChange(null, true);
-        new FocusChangeListener2(controller, 8).onFocusChange(null, true);
+        new TextInputFocusChangeListener(controller, 8).onFocusChange(null, true);
         for (int i = 0; i < 2; i++) {
             MethodCallData call = (MethodCallData) messenger.toDart.get(i).message;
             assertEquals("flutter/platform_views viewFocused " + (7 + i), messenger.toDart.get(i).channel + " " + call.method + " " + call.arguments);
         }
 
         textInput.platformViewClient = 8;
-        new FocusChangeListener2(controller, 8).onFocusChange(null, false);
+        new TextInputFocusChangeListener(controller, 8).onFocusChange(null, false);
         assertEquals(-1, textInput.platformViewClient);
         assertEquals(2, messenger.toDart.size());
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class FocusChangeListener2 implements View.OnFocusChangeListener {
+public final class TextInputFocusChangeListener implements View.OnFocusChangeListener {
     public final io.flutter.plugin.platform.PlatformViewsController controller;
     public final int viewId;
 
-    public FocusChangeListener2(io.flutter.plugin.platform.PlatformViewsController controller, int viewId) {
+    public TextInputFocusChangeListener(io.flutter.plugin.platform.PlatformViewsController controller, int viewId) {
         this.controller = controller;
         this.viewId = viewId;
     }
@@ -16,7 +16,7 @@ public final class FocusChangeListener2 implements View.OnFocusChangeListener {
         io.flutter.plugin.platform.PlatformViewsController controller = this.controller;
         int viewId = this.viewId;
         // Gaining focus sends "viewFocused" with the view id, but only when an invoker is set.
-        // Losing focus passes the id to textInput.c when textInput is present.
+        // Losing focus passes the id to textInput.clearPlatformViewClient when textInput is present.
         if (hasFocus) {
             PlatformChannel invoker = (PlatformChannel) controller.platformViewsChannel.channel;
             if (invoker != null) {

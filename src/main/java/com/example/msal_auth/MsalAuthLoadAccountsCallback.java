@@ -10,11 +10,11 @@ import unnamed.MethodResult;
 import unnamed.MsalClientHolder;
 
 /** msal_auth's getAccounts answer: the signed-in accounts as maps. */
-public final class MsalAuth$loadAccountsCallback$1 implements PublicClientApplication.LoadAccountsCallback {
+public final class MsalAuthLoadAccountsCallback implements PublicClientApplication.LoadAccountsCallback {
     private final MethodResult result;
     private final MsalClientHolder plugin;
 
-    public MsalAuth$loadAccountsCallback$1(MethodResult result, MsalClientHolder plugin) {
+    public MsalAuthLoadAccountsCallback(MethodResult result, MsalClientHolder plugin) {
         this.result = result;
         this.plugin = plugin;
     }

@@ -8,11 +8,11 @@ import unnamed.MethodResult;
 import unnamed.MsalClientHolder;
 
 /** msal_auth's createMultipleAccountPca answer: keeps the new application and answers true. */
-public final class MsalAuth$multipleAccountApplicationCreatedListener$1 implements PublicClientApplication.IMultipleAccountApplicationCreatedListener {
+public final class MsalAuthMultipleAccountApplicationCreatedListener implements PublicClientApplication.IMultipleAccountApplicationCreatedListener {
     private final MethodResult result;
     private final MsalClientHolder plugin;
 
-    public MsalAuth$multipleAccountApplicationCreatedListener$1(MethodResult result, MsalClientHolder plugin) {
+    public MsalAuthMultipleAccountApplicationCreatedListener(MethodResult result, MsalClientHolder plugin) {
         this.result = result;
         this.plugin = plugin;
     }

@@ -7,11 +7,11 @@ import unnamed.MethodResult;
 import unnamed.MsalClientHolder;
 
 /** msal_auth's signOut answer: true once the account is signed out. */
-public final class MsalAuth$signOutCallback$1 implements SingleAccountPublicClientApplication.SignOutCallback {
+public final class MsalAuthSignOutCallback implements SingleAccountPublicClientApplication.SignOutCallback {
     private final MethodResult result;
     private final MsalClientHolder plugin;
 
-    public MsalAuth$signOutCallback$1(MethodResult result, MsalClientHolder plugin) {
+    public MsalAuthSignOutCallback(MethodResult result, MsalClientHolder plugin) {
         this.result = result;
         this.plugin = plugin;
     }

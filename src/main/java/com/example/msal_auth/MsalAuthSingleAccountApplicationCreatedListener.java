@@ -8,11 +8,11 @@ import unnamed.MethodResult;
 import unnamed.MsalClientHolder;
 
 /** msal_auth's createSingleAccountPca answer: keeps the new application and answers true. */
-public final class MsalAuth$singleAccountApplicationCreatedListener$1 implements PublicClientApplication.ISingleAccountApplicationCreatedListener {
+public final class MsalAuthSingleAccountApplicationCreatedListener implements PublicClientApplication.ISingleAccountApplicationCreatedListener {
     private final MethodResult result;
     private final MsalClientHolder plugin;
 
-    public MsalAuth$singleAccountApplicationCreatedListener$1(MethodResult result, MsalClientHolder plugin) {
+    public MsalAuthSingleAccountApplicationCreatedListener(MethodResult result, MsalClientHolder plugin) {
         this.result = result;
         this.plugin = plugin;
     }
