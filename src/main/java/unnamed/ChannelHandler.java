@@ -122,7 +122,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     
     @Override
     public Object construct() {
-        return ConstructorConstructor.n((Class)this.target);
+        return ConstructorConstructor.allocateInstance((Class)this.target);
     }
     
     @Override

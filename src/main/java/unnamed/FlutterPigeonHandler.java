@@ -93,7 +93,7 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
 
     @Override
     public Object construct() {
-        return ConstructorConstructor.m();
+        return ConstructorConstructor.newArrayList();
     }
 
     @Override

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for nimbus-jose-jwt's shaded gson ConstructorConstructor, with the two compiled lambda
- * bodies the project calls (absent under these names from the published jar): n allocates an
- * instance of a class without running a constructor; m makes the default list.
+ * bodies the project calls (absent from the published jar): allocateInstance allocates an
+ * instance of a class without running a constructor; newArrayList makes the default list.
  */
 public final class ConstructorConstructor {
     private ConstructorConstructor() {
     }
 
-    public static Object n(Class type) {
+    public static Object allocateInstance(Class type) {
         try {
             return UnsafeAllocator.INSTANCE.newInstance(type);
         } catch (Exception e) {
@@ -22,7 +22,7 @@ public final class ConstructorConstructor {
         }
     }
 
-    public static Object m() {
+    public static Object newArrayList() {
         return new ArrayList();
     }
 }
