@@ -142,7 +142,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 final long longValue = (Long)value;
                 List result;
                 try {
-                    ((ProxyApiRegistrar)proxyApi.registrar).instanceManager.addInstance(longValue, new ProxyInstance(proxyApi));
+                    proxyApi.registrar.instanceManager.addInstance(longValue, new ProxyInstance(proxyApi));
                     result = Lists.listOf((Object) null);
                 }
                 catch (Throwable t) {
@@ -195,11 +195,11 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     proxyApiHandler.getClass();
                     switch (mode.ordinal()) {
                         case 2: {
-                            view.setOverScrollMode(2);
+                            view.setOverScrollMode(View.OVER_SCROLL_NEVER);
                             break;
                         }
                         case 1: {
-                            view.setOverScrollMode(1);
+                            view.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
                             break;
                         }
                         case 3: {
@@ -209,7 +209,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             throw new IllegalArgumentException(unknown + " doesn't represent a native value.");
                         }
                         case 0: {
-                            view.setOverScrollMode(0);
+                            view.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
                             break;
                         }
                     }
@@ -377,23 +377,23 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             }
                         }
                     }
-                    ((MethodResult)result).success(defaultList);
+                    result.success(defaultList);
                     return;
                 }
                 case -1772776478: {
                     if (!method.equals("removeCalendar")) {
                         break;
                     }
-                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("galvito.system", 0);
+                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("galvito.system", Context.MODE_PRIVATE);
                     final long calendarId = sharedPreferences.getLong("calendarId", -1L);
                     sharedPreferences.edit().remove("calendarId").apply();
-                    if (calendarId >= 0L && PermissionChecks.checkSelfPermission(activity, "android.permission.WRITE_CALENDAR") == 0) {
+                    if (calendarId >= 0L && PermissionChecks.checkSelfPermission(activity, "android.permission.WRITE_CALENDAR") == PackageManager.PERMISSION_GRANTED) {
                         final ContentResolver contentResolver = activity.getContentResolver();
                         final Uri uri = ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId);
                         uri.getClass();
                         contentResolver.delete(SystemChannelHandler.withSyncAdapterParams(uri), null, null);
                     }
-                    ((MethodResult)result).success(null);
+                    result.success(null);
                     return;
                 }
                 case -1487597642: {
@@ -401,7 +401,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         break;
                     }
                     final List capabilities = Lists.listOf(new String[] { "biometrics", "shortcuts", "calendar", "share" });
-                    ((MethodResult)result).success(capabilities);
+                    result.success(capabilities);
                     return;
                 }
                 case -833809675: {
@@ -425,7 +425,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                             biometryType = "face";
                         }
                     }
-                    ((MethodResult)result).success(biometryType);
+                    result.success(biometryType);
                     return;
                 }
                 case -488186197: {
@@ -489,7 +489,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                                     shortcut.icon = IconCompat.createWithResource(activity.getResources(), activity.getPackageName(), iconRes);
                                     shortcut.intents = new Intent[] { new Intent(activity, MainActivity.class)
                                             .setAction("android.intent.action.VIEW")
-                                            .putExtra("com.galvito.galvito.route", route).addFlags(67108864) };
+                                            .putExtra("com.galvito.galvito.route", route).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) };
                                     if (TextUtils.isEmpty(shortcut.shortLabel)) {
                                         Checks.fail("Shortcut must have a non-empty label");
                                         return;
@@ -512,7 +512,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     else {
                         ShortcutsHelper.setShortcuts(activity, CollectionUtils.take(ShortcutsHelper.maxCount(activity), shortcuts));
                     }
-                    ((MethodResult)result).success(null);
+                    result.success(null);
                     return;
                 }
                 case 108386723: {
@@ -525,20 +525,20 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         systemChannelHandler.channel.invokeMethod("openRoute", pendingRoute, null);
                     }
                     systemChannelHandler.pendingRoute = null;
-                    ((MethodResult)result).success(null);
+                    result.success(null);
                     return;
                 }
                 case 472166137: {
                     if (!method.equals("syncCalendar")) {
                         break;
                     }
-                    final MethodResult channelResult = (MethodResult)result;
+                    final MethodResult channelResult = result;
                     final DeferredAction syncAction = new DeferredAction(channelResult, systemChannelHandler, call, (byte)2);
                     final ResultForwarder permissionDenied = new ResultForwarder(channelResult, (byte)3);
                     final String[] permissions = { "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR" };
                     // ask for the calendar permissions first and sync once they are granted
                     for (; index < 2; index++) {
-                        if (PermissionChecks.checkSelfPermission(activity, permissions[index]) != 0) {
+                        if (PermissionChecks.checkSelfPermission(activity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                             systemChannelHandler.sharedData = syncAction;
                             systemChannelHandler.pendingEvent = permissionDenied;
                             ActivityPermissions.requestPermissions(activity, permissions, 7341);
@@ -557,19 +557,19 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         reason = "Tessaly";
                     }
                     if (new BiometricChecker(new BiometricInjector(activity)).canAuthenticate(placeholder) != 0) {
-                        ((MethodResult)result).success(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     }
                     final AuthState authState = new AuthState();
                     final int sdkInt = Build.VERSION.SDK_INT;
                     Executor executor;
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         executor = ContextApi28.mainExecutor(activity);
                     }
                     else {
                         executor = new HandlerExecutor(new Handler(activity.getMainLooper()));
                     }
-                    final AuthCallback authCallback = new AuthCallback(authState, (MethodResult)result);
+                    final AuthCallback authCallback = new AuthCallback(authState, result);
                     if (executor == null) {
                         Checks.fail("Executor must not be null.");
                         return;
@@ -640,7 +640,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     }
                     final PromptViewModel fragmentModel = fragment.viewModel;
                     fragmentModel.promptInfo = promptSettings;
-                    if (sdkInt < 30 && (placeholder == '\0' ? '\u00ff' : placeholder) == '\u000f') {
+                    if (sdkInt < Build.VERSION_CODES.R && (placeholder == '\0' ? '\u00ff' : placeholder) == '\u000f') {
                         fragmentModel.cryptoObject = CryptoObjects.createDefault();
                     }
                     else {
@@ -671,7 +671,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                 }
             }
         }
-        ((MethodResult)result).notImplemented();
+        result.notImplemented();
     }
     
     @Override
