@@ -232,22 +232,22 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
                     // maps the Dart-side error kind to the SslError constant
                     switch (kind.ordinal()) {
                         case 0:
-                            errorCode = 4;
+                            errorCode = SslError.SSL_DATE_INVALID;
                             break;
                         case 1:
-                            errorCode = 1;
+                            errorCode = SslError.SSL_EXPIRED;
                             break;
                         case 2:
-                            errorCode = 2;
+                            errorCode = SslError.SSL_IDMISMATCH;
                             break;
                         case 3:
-                            errorCode = 5;
+                            errorCode = SslError.SSL_INVALID;
                             break;
                         case 4:
-                            errorCode = 0;
+                            errorCode = SslError.SSL_NOTYETVALID;
                             break;
                         case 5:
-                            errorCode = 3;
+                            errorCode = SslError.SSL_UNTRUSTED;
                             break;
                         case 6:
                             // Ordinal 6 has no native value and goes back as an error reply.
@@ -369,15 +369,15 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
         // and widgets are not refreshed, but success is still returned.
         if (!Intrinsics.areEqual(session, NativeUtils.readSession(context))) {
             SharedPreferences.Editor editor = context.getApplicationContext()
-                    .getSharedPreferences("galvito.native-session", 0).edit();
+                    .getSharedPreferences("galvito.native-session", Context.MODE_PRIVATE).edit();
             if (session == null) {
                 editor.remove("session");
             } else {
                 // stored as IV followed by the AES-GCM ciphertext, Base64 without line wraps
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                // 1 is Cipher.ENCRYPT_MODE. No IV is supplied, so each write gets a fresh one that
+                // No IV is supplied, so each write gets a fresh one that
                 // must be stored alongside the ciphertext.
-                cipher.init(1, NativeUtils.getSessionKey());
+                cipher.init(Cipher.ENCRYPT_MODE, NativeUtils.getSessionKey());
                 byte[] iv = cipher.getIV();
                 byte[] encrypted = cipher.doFinal(session.getBytes(Charsets.UTF_8));
                 int ivLength = iv.length;
@@ -386,7 +386,7 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
                 // IV at indexes 0 to 11.
                 byte[] combined = Arrays.copyOf(iv, ivLength + encryptedLength);
                 System.arraycopy(encrypted, 0, combined, ivLength, encryptedLength);
-                editor.putString("session", Base64.encodeToString(combined, 2));
+                editor.putString("session", Base64.encodeToString(combined, Base64.NO_WRAP));
             }
             // apply writes asynchronously. The listener then receives the new value, which is null
             // when cleared.
@@ -419,11 +419,11 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
             default:
                 ReplyCollector pendingReply = (ReplyCollector) this.target;
                 Boolean bool = (Boolean) obj;
-                ArrayList results = (ArrayList) pendingReply.results;
+                ArrayList results = pendingReply.results;
                 // Inserting at index 0 puts the boolean first, so [x] becomes [true, x]. This
                 // mutates the stored list.
                 results.add(0, bool);
-                ((MessageReply) pendingReply.reply).reply(results);
+                pendingReply.reply.reply(results);
                 return;
         }
     }
