@@ -20,7 +20,6 @@ public final class ChannelMessageHandler implements MessageHandler {
 
    @Override
    public final void onMessage(Object message, MessageReply reply) {
-      WebViewHostApi handler = this.handler;
       switch(this.type) {
       case 0: {
 		  // The message must be a non-null list with a non-null first element. These checks run
@@ -28,13 +27,13 @@ public final class ChannelMessageHandler implements MessageHandler {
 		  message.getClass();
 		  Object first = ((List) message).get(0);
 		  first.getClass();
-		  long longValue = (Long) first;
+		  long instanceId = (Long) first;
 
 		  List list;
 		  try {
 			// Inside the try, so a failure in create or add becomes an error reply rather than
 			// escaping.
-			handler.registrar.instanceManager.addInstance(longValue, handler.create());
+			handler.registrar.instanceManager.addInstance(instanceId, handler.create());
 		     // Success replies are a one-element list, here holding null.
 		     list = Lists.listOf((Object)null);
 		  } catch (Throwable throwable) {

@@ -36,10 +36,6 @@ public final class DeferredCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        byte kind = this.kind;
-        CredentialResultCallback callback = this.callback;
-        Executor executor = this.executor;
-        Serializable argument = this.argument;
         switch (kind) {
             case 0:
                 return CredentialProviderGetRestoreCredentialController.$r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(executor, callback, (CredentialException) argument);
