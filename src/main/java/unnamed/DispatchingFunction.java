@@ -16,7 +16,7 @@ public final class DispatchingFunction implements Function2 {
         this.type = type;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override
     public final Object invoke(Object arg1, Object arg2) {
         // The type byte picks the behaviour: 0 returns the boolean unchanged, 1 passes the signal
         // to the function, and any other value does nothing.
@@ -27,9 +27,9 @@ public final class DispatchingFunction implements Function2 {
                 return value;
             }
             case 1: {
-                CancellationSignal p0 = (CancellationSignal) arg1;
-                Function1 p1 = (Function1) arg2;
-                p1.invoke(p0);
+                CancellationSignal signal = (CancellationSignal) arg1;
+                Function1 action = (Function1) arg2;
+                action.invoke(signal);
                 return Unit.INSTANCE;
             }
             default: {

@@ -24,8 +24,8 @@ public final class PlatformAuthorizationRequest {
         if (this == obj) {
             return true;
         }
-        PlatformAuthorizationRequest platformAuthorizationRequest = (PlatformAuthorizationRequest) obj;
-        return ValueUtils.equal(this.scopes, platformAuthorizationRequest.scopes) && ValueUtils.equal(this.hostedDomain, platformAuthorizationRequest.hostedDomain) && ValueUtils.equal(this.accountEmail, platformAuthorizationRequest.accountEmail) && ValueUtils.equal(this.serverClientIdForForcedRefreshToken, platformAuthorizationRequest.serverClientIdForForcedRefreshToken);
+        PlatformAuthorizationRequest other = (PlatformAuthorizationRequest) obj;
+        return ValueUtils.equal(this.scopes, other.scopes) && ValueUtils.equal(this.hostedDomain, other.hostedDomain) && ValueUtils.equal(this.accountEmail, other.accountEmail) && ValueUtils.equal(this.serverClientIdForForcedRefreshToken, other.serverClientIdForForcedRefreshToken);
     }
 
     @Override
