@@ -128,15 +128,14 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
     }
 
     public static DistributorEntry tokenFromCursor(Cursor cursor) {
-        Cursor cursor2 = cursor;
-        int distributorIdx = cursor2.getColumnIndex("distributor");
-        int ackIdx = cursor2.getColumnIndex("ack");
+        int distributorIdx = cursor.getColumnIndex("distributor");
+        int ackIdx = cursor.getColumnIndex("ack");
         // A missing distributor column or null value gives null. A missing ack column reads as
         // false, and otherwise any nonzero ack is true.
-        if (distributorIdx < 0 || cursor2.getString(distributorIdx) == null) {
+        if (distributorIdx < 0 || cursor.getString(distributorIdx) == null) {
             return null;
         }
-        return new DistributorEntry(cursor2.getString(distributorIdx), ackIdx < 0 ? false : cursor2.getInt(ackIdx) != 0);
+        return new DistributorEntry(cursor.getString(distributorIdx), ackIdx < 0 ? false : cursor.getInt(ackIdx) != 0);
     }
 
     public static Set queryConnectorTokens(
@@ -149,15 +148,14 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
                 String.format("WITH RECURSIVE " + "rec(distributor)" + " AS (" + "SELECT distributor FROM distributors" + " WHERE %s" + " UNION ALL " + "SELECT t.distributor FROM distributors t" + " JOIN rec ON t.fallback_from = rec.distributor" + ") " + " SELECT rec.distributor, t.connectorToken" + " FROM rec INNER JOIN tokens t ON rec.distributor = t.distributor", Arrays.copyOf(objArr, objArr.length));
         Cursor cursor = database.rawQuery(format, fallbacks);
         try {
-            Cursor cursor2 = cursor;
-            int distributorIdx = cursor2.getColumnIndex("distributor");
-            int tokenIdx = cursor2.getColumnIndex("connectorToken");
+            int distributorIdx = cursor.getColumnIndex("distributor");
+            int tokenIdx = cursor.getColumnIndex("connectorToken");
             // Missing result columns give the empty set instead of reading rows.
             if (distributorIdx < 0 || tokenIdx < 0) {
                 cursor.close();
                 return EmptySet.INSTANCE;
             }
-            Sequence rows = SequencesKt.generateSequence(new CursorStepFunction(cursor2, (byte) 0));
+            Sequence rows = SequencesKt.generateSequence(new CursorStepFunction(cursor, (byte) 0));
             TokenColumnMapper mapper = new TokenColumnMapper(distributorIdx, tokenIdx);
             Set result = SequencesKt.toSet(new TransformingSequence(rows, mapper));
             cursor.close();
@@ -282,31 +280,31 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
     }
 
     /**
-     * Returns the direct value if present. Otherwise it uses the _loc_key resource in package str,
+     * Returns the direct value if present. Otherwise it uses the _loc_key resource in package packageName,
      * formatted with _loc_args. It gives null if the key or resource is missing or the arguments
      * don't fit the format.
      */
-    public String getLocalizedString(Resources resources, String str, String str2) {
-        String string = getString(str2);
+    public String getLocalizedString(Resources resources, String packageName, String key) {
+        String string = getString(key);
         if (!TextUtils.isEmpty(string)) {
             return string;
         }
-        String string2 = getString(String.valueOf(str2).concat("_loc_key"));
-        if (TextUtils.isEmpty(string2)) {
+        String resourceName = getString(String.valueOf(key).concat("_loc_key"));
+        if (TextUtils.isEmpty(resourceName)) {
             return null;
         }
         int identifier = resources.getIdentifier(
-                string2,
+                resourceName,
                 "string",
-                str);
+                packageName);
         if (identifier == 0) {
-            String valueOf = stripGcmPrefix(String.valueOf(str2).concat("_loc_key"));
+            String locKeyName = stripGcmPrefix(String.valueOf(key).concat("_loc_key"));
             Log.w("NotificationParams",
-                    new StringBuilder(valueOf).append(" resource not found: ").append(string2).append(" Default value will be used.").toString());
+                    new StringBuilder(locKeyName).append(" resource not found: ").append(resourceName).append(" Default value will be used.").toString());
             return null;
         }
         // Absent or malformed args JSON means the string is used without formatting.
-        JSONArray jSONArray = getJsonArray(String.valueOf(str2).concat("_loc_args"));
+        JSONArray jSONArray = getJsonArray(String.valueOf(key).concat("_loc_args"));
         String[] strArr;
         if (jSONArray == null) {
             strArr = null;
@@ -323,9 +321,9 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
         try {
             return resources.getString(identifier, strArr);
         } catch (MissingFormatArgumentException e) {
-            String valueOf2 = Arrays.toString(strArr);
-            String valueOf3 = stripGcmPrefix(str2);
-            Log.w("NotificationParams", new StringBuilder((valueOf3.length() + 58) + String.valueOf(valueOf2).length()).append("Missing format argument for ").append(valueOf3).append(": ").append(valueOf2).append(" Default value will be used.").toString(), e);
+            String argsText = Arrays.toString(strArr);
+            String keyName = stripGcmPrefix(key);
+            Log.w("NotificationParams", new StringBuilder((keyName.length() + 58) + String.valueOf(argsText).length()).append("Missing format argument for ").append(keyName).append(": ").append(argsText).append(" Default value will be used.").toString(), e);
             return null;
         }
     }
@@ -387,26 +385,26 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
     }
 
     /**
-     * Passes when the top scope equals j or is neither -1 nor -2. e.g. expecting 5 with top 3
+     * Passes when the top scope equals expected or is neither -1 nor -2. e.g. expecting 5 with top 3
      * returns, while top -1 throws.
      */
-    public void expectScope(long j) throws IOException {
+    public void expectScope(long expected) throws IOException {
         long scope = currentScope();
-        if (scope != j) {
+        if (scope != expected) {
             if (scope != -1) {
                 if (scope != -2) {
                     return;
                 }
                 scope = -2;
             }
-            throw new IOException("expected non-string scope or scope " + j + " but found " + scope);
+            throw new IOException("expected non-string scope or scope " + expected + " but found " + scope);
         }
     }
 
     @Override
-    public void setSize(int i, int i2) {
+    public void setSize(int width, int height) {
         ((TextureRegistry.SurfaceProducer) this.delegate).setSize(
-                i, i2);
+                width, height);
     }
 
     public String getString(String str) {
@@ -414,14 +412,14 @@ public final class NotificationParams implements ValueLookup, EventStreamHandler
         // A missing gcm.n. key is retried under gcm.notification.; the original key is used when
         // neither exists.
         if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            String concat;
+            String notificationKey;
             if (!str.startsWith("gcm.n.")) {
-                concat = str;
+                notificationKey = str;
             } else {
-                concat = str.replace("gcm.n.", "gcm.notification.");
+                notificationKey = str.replace("gcm.n.", "gcm.notification.");
             }
-            if (bundle.containsKey(concat)) {
-                str = concat;
+            if (bundle.containsKey(notificationKey)) {
+                str = notificationKey;
             }
         }
         return bundle.getString(str);
