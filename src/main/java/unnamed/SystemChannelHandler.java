@@ -58,8 +58,7 @@ public final class SystemChannelHandler {
     public static Uri withSyncAdapterParams(Uri uri) {
         // These account values must match the ones given when the calendar is created, or
         // sync-adapter writes will not reach that calendar.
-        Uri result = uri.buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", "Galvito").appendQueryParameter("account_type", "LOCAL").build();
-        return result;
+        return uri.buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", "Galvito").appendQueryParameter("account_type", "LOCAL").build();
     }
 
     /**
@@ -201,7 +200,7 @@ public final class SystemChannelHandler {
     // Replaces all events of the app calendar with the given ones and returns how many were inserted.
     public final int insertCalendarEvents(String calendarName, List events) throws IOException {
         Context context = this.activity;
-        SharedPreferences prefs = context.getSharedPreferences("galvito.system", 0);
+        SharedPreferences prefs = context.getSharedPreferences("galvito.system", Context.MODE_PRIVATE);
         // -1 means no calendar has been stored yet.
         long calendarId = prefs.getLong("calendarId", -1L);
         boolean calendarExists = false;
