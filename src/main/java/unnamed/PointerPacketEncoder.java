@@ -103,7 +103,7 @@ public final class PointerPacketEncoder {
             buttons = motionEvent.getButtonState() & 31;
             // A mouse-source (8194) down with no buttons pressed stores its start position, which
             // begins a pan/zoom sequence.
-            if (buttons == 0 && motionEvent.getSource() == 8194 && change == 4) {
+            if (buttons == 0 && motionEvent.getSource() == InputDevice.SOURCE_MOUSE && change == 4) {
                 this.pointerPositions.put(Integer.valueOf(device), position);
             }
         } else if (kind == 2) {
@@ -213,8 +213,8 @@ public final class PointerPacketEncoder {
             // sendPointerEvent always passes a null context, so its scroll records use 48.
             if (context != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                horizontalFactor = (double) (sdkInt >= 26 ? ViewConfiguration.get(context).getScaledHorizontalScrollFactor() : listItemHeight(context));
-                verticalFactor = (double) (sdkInt >= 26 ? ViewConfiguration.get(context).getScaledVerticalScrollFactor() : listItemHeight(context));
+                horizontalFactor = sdkInt >= Build.VERSION_CODES.O ? ViewConfiguration.get(context).getScaledHorizontalScrollFactor() : listItemHeight(context);
+                verticalFactor = sdkInt >= Build.VERSION_CODES.O ? ViewConfiguration.get(context).getScaledVerticalScrollFactor() : listItemHeight(context);
             } else {
                 horizontalFactor = 48.0d;
                 verticalFactor = 48.0d;
@@ -306,8 +306,7 @@ public final class PointerPacketEncoder {
         // The position is the byte length written, and it must be a whole number of records before
         // dispatch.
         if (packet.position() % 288 == 0) {
-            int position = packet.position();
-            this.renderer.flutterJNI.dispatchPointerDataPacket(packet, position);
+            this.renderer.flutterJNI.dispatchPointerDataPacket(packet, packet.position());
         } else {
             Checks.fail("Packet position is not on field boundary");
         }
