@@ -20,9 +20,8 @@ public final class PacketForwarder implements ResultHandler {
     public final void invoke(Object value) {
         Outcome outcome = (Outcome) value;
         Outcome wrapped = Outcome.of(new PendingPacket(this.webView, outcome, this.payload));
-        ArrayBlockingQueue queue = this.queue;
         // ArrayBlockingQueue.add throws IllegalStateException when the bounded queue is full. It
         // does not block.
-        queue.add(wrapped);
+        this.queue.add(wrapped);
     }
 }

@@ -13,9 +13,9 @@ public final class RawAudioTrackFactory extends DecoderFactory {
     }
 
     @Override
-    public final MediaDecoder createDecoder(MediaFormat mediaFormat, String str, DecoderConfig config) throws IOException {
+    public final MediaDecoder createDecoder(MediaFormat mediaFormat, String decoderName, DecoderConfig config) throws IOException {
         // A given decoder name wins; with null the decoder is built from config.
-        return str != null ? new NamedMediaDecoder(str) : new DefaultMediaDecoder(config);
+        return decoderName != null ? new NamedMediaDecoder(decoderName) : new DefaultMediaDecoder(config);
     }
 
     @Override
