@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Window;
-
-import com.galvito.galvito.call.CallService;
 
 import java.util.Objects;
 
@@ -31,7 +28,7 @@ import unnamed.FlutterFragment;
 import unnamed.FlutterFragmentActivity;
 
 /**
- * Registers the app's channels on the engine in e, and shows over the lock screen only while the
+ * Registers the app's channels on the engine in configureFlutterEngine, and shows over the lock screen only while the
  * current intent comes from a call notification.
  */
 public final class MainActivity extends FlutterFragmentActivity {
@@ -74,14 +71,13 @@ public final class MainActivity extends FlutterFragmentActivity {
             ServiceLocator.provider = new ChainedProvider(previous, context);
         }
 
-        Handler mainHandler = FcmRegistry.mainHandler;
         ChannelMessenger fcmMessenger = flutterEngine.dartExecutor.binaryMessenger;
         fcmMessenger.getClass();
         Context fcmContext = getApplicationContext();
         fcmContext.getClass();
         PlatformChannel fcmChannel = new PlatformChannel(fcmMessenger, "com.galvito.galvito/fcm");
         fcmChannel.setCallHandler(new FcmMethodHandler(fcmContext, false, fcmChannel));
-        // The registry holds the channel of the most recently configured engine; d clears it.
+        // The registry holds the channel of the most recently configured engine; cleanUpFlutterEngine clears it.
         FcmRegistry.channel = fcmChannel;
         // A background engine is no longer needed once the UI engine is attached.
         FlutterEngine backgroundEngine = FcmRegistry.backgroundEngine;
@@ -94,7 +90,6 @@ public final class MainActivity extends FlutterFragmentActivity {
         FcmRegistry.backgroundHandle = null;
         FcmRegistry.backgroundStarted = false;
 
-        int unused = CallService.defaultFlags;
         ChannelMessenger callMessenger = flutterEngine.dartExecutor.binaryMessenger;
         callMessenger.getClass();
         new PlatformChannel(callMessenger, "com.galvito.galvito/call_service")
@@ -108,16 +103,15 @@ public final class MainActivity extends FlutterFragmentActivity {
 
     @Override
     public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
-        // Clears the channel stored by e.
+        // Clears the channel stored by configureFlutterEngine.
         flutterEngine.getClass();
-        Handler mainHandler = FcmRegistry.mainHandler;
         FcmRegistry.channel = null;
     }
 
     public final void setShowOverLockScreen(boolean show) {
         // Both branches set or clear the same pair of behaviours, so passing false undoes an
         // earlier true.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(show);
             setTurnScreenOn(show);
         } else {
