@@ -20,7 +20,6 @@ import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +84,6 @@ public final class WebPushRegistrationTask implements Function0 {
                 } else {
                     contentValues.putNull("vapid");
                 }
-                Unit unit = Unit.INSTANCE;
                 db.update("registrations", contentValues, "instance = ?", selectionArgs);
             } else {
                 ContentValues contentValues2 = new ContentValues();
@@ -101,10 +99,9 @@ public final class WebPushRegistrationTask implements Function0 {
                 } else {
                     contentValues2.putNull("vapid");
                 }
-                Unit unit2 = Unit.INSTANCE;
-                // 5 is CONFLICT_REPLACE, so a row clashing on a unique key is replaced rather than
+                // CONFLICT_REPLACE means a row clashing on a unique key is replaced rather than
                 // failing the insert.
-                db.insertWithOnConflict("registrations", null, contentValues2, 5);
+                db.insertWithOnConflict("registrations", null, contentValues2, SQLiteDatabase.CONFLICT_REPLACE);
             }
             Iterator iterator = NotificationParams.loadDistributors(this.store.context).iterator();
             while (iterator.hasNext()) {
@@ -133,7 +130,7 @@ public final class WebPushRegistrationTask implements Function0 {
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     // The IV read after doFinal comes from this same cipher and is stored with the
                     // encrypted private key, since decryption needs it.
-                    cipher.init(1, secretKey);
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKey);
                     byte[] encryptedPrivateKey = cipher.doFinal(keyPair.getPrivate().getEncoded());
                     // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING. For example, the 16-byte auth
                     // secret encodes to 22 characters.
@@ -143,14 +140,14 @@ public final class WebPushRegistrationTask implements Function0 {
                     String encodedPrivateKey = Base64.encodeToString(encryptedPrivateKey, 11);
                     byte[] iv = cipher.getIV();
                     String encodedIv = Base64.encodeToString(iv, 11);
-                    SQLiteDatabase writableDatabase = ((DistributorDatabase) keyStore.dbHelper).getWritableDatabase();
+                    SQLiteDatabase writableDatabase = keyStore.dbHelper.getWritableDatabase();
                     ContentValues contentValues3 = new ContentValues();
                     contentValues3.put("instance", instance);
                     contentValues3.put("auth", encodedAuth);
                     contentValues3.put("pubkey", encodedPublicKey);
                     contentValues3.put("privkey", encodedPrivateKey);
                     contentValues3.put("iv", encodedIv);
-                    writableDatabase.insertWithOnConflict("keys", null, contentValues3, 5);
+                    writableDatabase.insertWithOnConflict("keys", null, contentValues3, SQLiteDatabase.CONFLICT_REPLACE);
                 }
             }
             // Tokens are only added here. The result reads back every stored token for the
@@ -162,7 +159,7 @@ public final class WebPushRegistrationTask implements Function0 {
                 contentValues4.put("instance", instance);
                 contentValues4.put("distributor", distributor);
                 contentValues4.put("connectorToken", connectorToken);
-                db.insertWithOnConflict("tokens", null, contentValues4, 5);
+                db.insertWithOnConflict("tokens", null, contentValues4, SQLiteDatabase.CONFLICT_REPLACE);
             }
             RegistrationInfo registrationInfo = new RegistrationInfo(instance, message, vapid);
             Iterable storedTokens = TokenTable.readTokens(instance, db);
