@@ -51,7 +51,7 @@ public final class CallService extends Service {
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         nm.getClass();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CallNotifications.prepareChannels();
 
             String channelName = english ? "Ongoing call" : "Llamada en curso";
@@ -78,7 +78,7 @@ public final class CallService extends Service {
         nb.contentTitle = NotificationBuilder.styled(title);
         nb.contentText = NotificationBuilder.styled(callerName);
         nb.category = "call";
-        nb.setFlag(2, true);
+        nb.setFlag(Notification.FLAG_ONGOING_EVENT, true);
 
         nb.contentIntent = openPi;
 
@@ -89,7 +89,7 @@ public final class CallService extends Service {
         int serviceTypes = 0;
         // Microphone is added whenever the permission is held. Camera is added only for video
         // calls with the permission.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (PermissionChecks.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 serviceTypes |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
             }
@@ -98,20 +98,20 @@ public final class CallService extends Service {
             }
         }
         // Media projection is added on 29+ when requested, with no permission check here.
-        if (Build.VERSION.SDK_INT >= 29 && intent != null && intent.getBooleanExtra("screenShare", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && intent != null && intent.getBooleanExtra("screenShare", false)) {
             serviceTypes |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
         }
 
         // From 30 on, zero types stops the service. For example, an audio call with the microphone
         // denied and no screen share ends here. Below 30, zero is passed on.
-        if (serviceTypes == 0 && Build.VERSION.SDK_INT >= 30) {
+        if (serviceTypes == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             stopSelf();
             return START_NOT_STICKY;
         }
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundCompat.startForegroundApi34(this, notification, serviceTypes);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundCompat.startForegroundApi29(this, notification, serviceTypes);
         } else {
             // Below 29 startForeground takes no type argument.

@@ -1,5 +1,7 @@
 package com.galvito.galvito.car;
 
+import android.content.pm.ApplicationInfo;
+
 import androidx.car.app.CarAppService;
 
 import com.galvito.galvito.R;
@@ -22,7 +24,7 @@ public final class GalvitoCarAppService extends CarAppService {
     @Override
     public final HostValidator createHostValidator() {
         // Debuggable builds accept any host.
-        if ((getApplicationInfo().flags & 2) != 0) {
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             HostValidator allowAll = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
             allowAll.getClass();
             return allowAll;
