@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,22 +41,22 @@ public final class RecordAudioPermissionHandler
       if (index < 0 && permissions.length != 0) {
           return false;
       } else {
-        Integer result = (Integer)null;
+        Integer result = null;
         if (index >= 0 && index < grantResults.length) {
             result = grantResults[index];
         }
         
-        // 0 is PackageManager.PERMISSION_GRANTED. A missing or out-of-range entry counts as
+        // A missing or out-of-range entry counts as
         // denied.
-        boolean hasPermission = result != null && result == 0;
-        Iterator<PendingResult> ir = CollectionUtils.toList((Iterable)pendingResults)
+        boolean hasPermission = result != null && result == PackageManager.PERMISSION_GRANTED;
+        Iterator<PendingResult> waiters = CollectionUtils.toList(pendingResults)
              .iterator();
         
         // Every waiter gets the same flag, and the list is emptied so each is answered once.
         pendingResults.clear();
 
-        while(ir.hasNext()) {
-         ir.next()
+        while(waiters.hasNext()) {
+         waiters.next()
            .result
            .success(hasPermission);
         }
