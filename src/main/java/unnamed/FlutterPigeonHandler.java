@@ -101,13 +101,13 @@ public final class FlutterPigeonHandler implements ObjectConstructor, ValueMappe
         List args = (List) message;
         // The cast runs outside the try, so a wrong argument type throws to the caller instead of
         // becoming an error reply.
-        Certificate czArg = (Certificate) args.get(0);
+        Certificate certificate = (Certificate) args.get(0);
         List wrappedResult;
 
         try {
             byte[] encoded;
             try {
-                encoded = czArg.getEncoded();
+                encoded = certificate.getEncoded();
             } catch (CertificateEncodingException e) {
                 throw new RuntimeException(e);
             }

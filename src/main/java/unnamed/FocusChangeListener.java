@@ -18,7 +18,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             PlatformViewsBridge bridge = this.platformView.platformViewsChannel;
             int viewId = this.viewHolder.viewId;
-            PlatformChannel methodChannel = (PlatformChannel) bridge.channel;
+            PlatformChannel methodChannel = bridge.channel;
             if (methodChannel != null) {
                 methodChannel.invokeMethod("viewFocused", viewId, null);
             }

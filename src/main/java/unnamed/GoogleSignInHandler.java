@@ -16,7 +16,6 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
     public Function1 pendingCallback;
 
     public GoogleSignInHandler(Context context, SignInEventListener listener, SignInOptions options) {
-        ContextAction contextAction = ContextAction.INSTANCE;
         context.getClass();
         this.context = context;
         this.listener = listener;
@@ -38,8 +37,8 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInA
         this.pendingCallback = null;
         try {
             ContextAction.INSTANCE.invoke(this.context);
-            AuthorizationData invoke = AuthorizationIntentParser.parseResult(data);
-            callback.invoke(Result.box_impl(Result.constructor_impl(new AuthorizationResult(invoke.accessToken, invoke.serverAuthCode, invoke.grantedScopes))));
+            AuthorizationData authorization = AuthorizationIntentParser.parseResult(data);
+            callback.invoke(Result.box_impl(Result.constructor_impl(new AuthorizationResult(authorization.accessToken, authorization.serverAuthCode, authorization.grantedScopes))));
             return true;
         } catch (ApiCallException e) {
             // Parse failures still reach the callback as an API_EXCEPTION failure, but the method

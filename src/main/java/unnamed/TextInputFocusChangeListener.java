@@ -18,7 +18,7 @@ public final class TextInputFocusChangeListener implements View.OnFocusChangeLis
         // Gaining focus sends "viewFocused" with the view id, but only when an invoker is set.
         // Losing focus passes the id to textInput.clearPlatformViewClient when textInput is present.
         if (hasFocus) {
-            PlatformChannel invoker = (PlatformChannel) controller.platformViewsChannel.channel;
+            PlatformChannel invoker = controller.platformViewsChannel.channel;
             if (invoker != null) {
                 invoker.invokeMethod("viewFocused", viewId, null);
                 return;

@@ -10,8 +10,8 @@ public final class TlvCounters {
     public int misses;
     public int errors;
 
-    public TlvCounters(int i) {
-        this.id = i;
+    public TlvCounters(int id) {
+        this.id = id;
         this.hits = 0;
         this.misses = 0;
         this.errors = 0;

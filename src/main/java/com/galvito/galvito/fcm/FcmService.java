@@ -7,7 +7,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import org.json.JSONObject;
 
 import unnamed.FcmRegistry;
-import unnamed.MessageData;
 import unnamed.MessageTask;
 import unnamed.TokenTask;
 import unnamed.RemoteMessage;
@@ -17,7 +16,7 @@ public final class FcmService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         // Messages with empty data are dropped.
-        if (((MessageData) message.getData()).isEmpty()) {
+        if (message.getData().isEmpty()) {
             return;
         }
 
