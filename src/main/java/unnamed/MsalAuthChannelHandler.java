@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Parcel;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.util.Pair;
 
@@ -67,10 +68,10 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * Builds the alias from the package name plus the options' suffix and makes sure an RSA key
      * pair exists under it in the Android keystore.
      */
-    public MsalAuthChannelHandler(Context context, KeyOptions random) throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+    public MsalAuthChannelHandler(Context context, KeyOptions options) throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
         this.kind = 5;
         this.target = context;
-        String keyId = context.getPackageName() + ".FlutterSecureStoragePluginKeyOAEP" + random.keySuffix();
+        String keyId = context.getPackageName() + ".FlutterSecureStoragePluginKeyOAEP" + options.keySuffix();
         this.state = keyId;
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
@@ -196,10 +197,10 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * must stay in this order.
      */
     @Override
-    public void accept(Object object, Object object2) {
+    public void accept(Object serviceClient, Object taskCompletion) {
         CallContext callContext = (CallContext) this.state;
-        TaskCompletion completion = (TaskCompletion) object2;
-        ServiceClientBase client = (ServiceClient) object;
+        TaskCompletion completion = (TaskCompletion) taskCompletion;
+        ServiceClientBase client = (ServiceClient) serviceClient;
         ResultCallbackBinder callback = new ResultCallbackBinder(callContext, completion);
         RemoteProxy proxy = (RemoteServiceProxy) client.getRemoteService();
         RequestPayload request = (RequestPayload) this.target;
@@ -252,15 +253,15 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      * reply adapter.
      */
     @Override
-    public void handleMessage(ByteBuffer message, ReplySink binaryMessageBinaryReplyHandler) {
-        MessageChannelRef basicMessageChannel = (MessageChannelRef) this.target;
+    public void handleMessage(ByteBuffer message, ReplySink replySink) {
+        MessageChannelRef channel = (MessageChannelRef) this.target;
         try {
-            ((MessageHandler) this.state).onMessage(((MessageDecoder) basicMessageChannel.codec).decode(message), new ReplyAdapter(this, binaryMessageBinaryReplyHandler));
+            ((MessageHandler) this.state).onMessage(channel.codec.decode(message), new ReplyAdapter(this, replySink));
         } catch (RuntimeException exception) {
             // A RuntimeException from decoding or the callback is logged, and the sender still
             // gets a null reply.
-            Log.e("BasicMessageChannel#".concat((String) basicMessageChannel.name), "Failed to handle message", exception);
-            binaryMessageBinaryReplyHandler.reply(null);
+            Log.e("BasicMessageChannel#".concat(channel.name), "Failed to handle message", exception);
+            replySink.reply(null);
         }
     }
 
@@ -529,15 +530,15 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                 PublicClientApplication.createMultipleAccountPublicClientApplication(context, file, listener);
             } else {
                 if (msalAuthPlugin.isInitialized()) {
-                    AccountMode accountMode2 = msalAuthPlugin.getApplication().getConfiguration().getAccountMode();
-                    accountMode2.getClass();
-                    if (accountMode2 == AccountMode.SINGLE) {
+                    AccountMode accountMode = msalAuthPlugin.getApplication().getConfiguration().getAccountMode();
+                    accountMode.getClass();
+                    if (accountMode == AccountMode.SINGLE) {
                         result.success(true);
                         return;
                     }
                 }
-                MsalAuthSingleAccountApplicationCreatedListener listener2 = new MsalAuthSingleAccountApplicationCreatedListener(result, msalAuthPlugin);
-                PublicClientApplication.createSingleAccountPublicClientApplication(context, file, listener2);
+                MsalAuthSingleAccountApplicationCreatedListener listener = new MsalAuthSingleAccountApplicationCreatedListener(result, msalAuthPlugin);
+                PublicClientApplication.createSingleAccountPublicClientApplication(context, file, listener);
             }
             return;
         }
@@ -551,7 +552,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
      */
     public KeyGenParameterSpec buildKeySpec(Calendar start, Calendar end) {
         String keyAlias = (String) this.state;
-        return new KeyGenParameterSpec.Builder(keyAlias, 3).setCertificateSubject(new X500Principal(TextJoiner.concat("CN=", keyAlias))).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("OAEPPadding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(start.getTime()).setCertificateNotAfter(end.getTime()).build();
+        return new KeyGenParameterSpec.Builder(keyAlias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setCertificateSubject(new X500Principal(TextJoiner.concat("CN=", keyAlias))).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("OAEPPadding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(start.getTime()).setCertificateNotAfter(end.getTime()).build();
     }
 
     /**
@@ -617,7 +618,7 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
     // Returns null when the factory's sequence is not among this source's factories.
     public Pair resolvePair(int requestId, ResponseFactory responseFactory) {
         ResponseSource responseInfo = (ResponseSource) this.state;
-        ResponseFactory first = null;
+        ResponseFactory keyedFactory = null;
         if (responseFactory != null) {
             int i = 0;
             while (true) {
@@ -626,15 +627,15 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         i++;
                         continue;
                     } else {
-                        Object second = responseFactory.key;
-                        Object first2 = responseInfo.sourceKey;
+                        Object factoryKey = responseFactory.key;
+                        Object sourceKey = responseInfo.sourceKey;
                         int i2 = SequenceConstants.base;
-                        first = responseFactory.withKey(Pair.create(first2, second));
+                        keyedFactory = responseFactory.withKey(Pair.create(sourceKey, factoryKey));
                     }
                 } else {
-                    first = null;
+                    keyedFactory = null;
                 }
-                if (first == null) {
+                if (keyedFactory == null) {
                     return null;
                 }
                 break;
@@ -642,6 +643,6 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
         }
         // The request id is shifted by the source's offset; for example, id 3 with offset 10 gives
         // 13.
-        return Pair.create(requestId + responseInfo.indexOffset, first);
+        return Pair.create(requestId + responseInfo.indexOffset, keyedFactory);
     }
 }
