@@ -106,7 +106,7 @@ public final class BriefingScreen
       int type = refreshAction.getType();
       HashSet actionTypes = stripBuilder.actionTypes;
       // Type 1 may repeat. Any other action type may appear only once per strip.
-      if (type != 1 && actionTypes.contains(type)) {
+      if (type != Action.TYPE_CUSTOM && actionTypes.contains(type)) {
         ArgumentErrors.fail(refreshAction, "Duplicated action types are disallowed: ");
         return null;
       }
@@ -147,7 +147,7 @@ public final class BriefingScreen
       return template.build();
     }
 // The trailing count row is shown only when this is positive.
-int c = currentBriefing.extraCount;
+int extraCount = currentBriefing.extraCount;
 
 RowBuilder row = new RowBuilder();
 
@@ -203,9 +203,9 @@ if(!queue.isEmpty()) {
        }
      }
 
-      if(c > 0) {
+      if(extraCount > 0) {
      RowBuilder row2 = new RowBuilder();
-     row2.setTitle(localStrings.countLabel(c));
+     row2.setTitle(localStrings.countLabel(extraCount));
           Row countRow = row2.build();
 
             ltb = new ItemListBuilder();
@@ -310,10 +310,10 @@ if(!queue.isEmpty()) {
        * replacing any earlier parked text.
        */
       public final void speak(String text) {
-       TextToSpeech ttsVar = tts;
-       if (ttsVar == null) {
-          ttsVar = new TextToSpeech(carContext, this);
-          tts = ttsVar;
+       TextToSpeech engine = tts;
+       if (engine == null) {
+          engine = new TextToSpeech(carContext, this);
+          tts = engine;
        }
       
        if (!this.ttsReady) {
@@ -321,10 +321,10 @@ if(!queue.isEmpty()) {
        } 
        else {
           // QUEUE_FLUSH cuts off whatever is still being spoken.
-          int stream = TextToSpeech.QUEUE_FLUSH;
+          int queueMode = TextToSpeech.QUEUE_FLUSH;
           
-          ttsVar.speak(
-            text, stream, null, "galvito-briefing"
+          engine.speak(
+            text, queueMode, null, "galvito-briefing"
           );
        }
     }
@@ -333,7 +333,7 @@ if(!queue.isEmpty()) {
     public final void onInit(int status) {
        // 0 is TextToSpeech.SUCCESS. On failure ttsReady stays false, so later text keeps being
        // parked.
-       if (status == 0) {
+       if (status == TextToSpeech.SUCCESS) {
           this.ttsReady = true;
           TextToSpeech engine = this.tts;
          
@@ -349,7 +349,7 @@ if(!queue.isEmpty()) {
              this.speak(pending);
           }
 
-          this.pendingSpeech = (String)null;
+          this.pendingSpeech = null;
        }
     }
 
