@@ -26,7 +26,7 @@ public final class IndexedListIterator extends IteratorBase implements ListItera
     }
 
     @Override
-    public final void add(Object obj) {
+    public final void add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -75,7 +75,7 @@ public final class IndexedListIterator extends IteratorBase implements ListItera
     }
 
     @Override
-    public final void set(Object obj) {
+    public final void set(Object element) {
         throw new UnsupportedOperationException();
     }
 }

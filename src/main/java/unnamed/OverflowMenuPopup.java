@@ -15,9 +15,8 @@ public final class OverflowMenuPopup
         this.menuPresenter = presenter;
         // Without flag 0x20 the popup anchors to the overflow button, or the menu view if there is none
         if ((subMenu.item.flags & 32) != 32) {
-            View view2 = presenter.overflowButton;
-            View view3 = view2 == null ? (View) presenter.menuView : view2;
-            this.anchorView = view3;
+            View overflowButton = presenter.overflowButton;
+            this.anchorView = overflowButton == null ? presenter.menuView : overflowButton;
         }
         // Also handed to an already-built popup; otherwise it is only stored here.
         PresenterCallback callback = presenter.popupCallback;

@@ -29,7 +29,6 @@ public final class SignInInvoker
 
    @Override
    public final Object invoke(Object value) {
-      CredentialProviderBeginSignInController controller = this.controller;
       SignInOutcome outcome = (SignInOutcome) value;
       return CredentialProviderBeginSignInController.$r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y(
             cancellationSignal, controller, outcome);

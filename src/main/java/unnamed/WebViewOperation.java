@@ -21,9 +21,8 @@ public final class WebViewOperation implements MessageHandler {
     @Override
     public final void onMessage(Object message, MessageReply resolver) {
         List list;
-        byte operation = this.operation;
         WebViewHostApi guard = this.guard;
-        switch (operation) {
+        switch (this.operation) {
             case 0:
                 ((List) message).getClass();
                 WebView webView = (WebView) ((List) message).get(0);
