@@ -34,7 +34,7 @@ public final class CallbackDispatcher implements Function1 {
     	  }
 		default:
 			return ((ResponseUtils.Companion) null)
-			        .$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA((Executor) target, (CredentialResultCallback) argument, (CredentialException) value);
+			        .postError((Executor) target, (CredentialResultCallback) argument, (CredentialException) value);
       }
 	}
 }

@@ -676,6 +676,6 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     
     @Override
     public void onSuccess(final Object o) {
-        CredentialProviderCreateRestoreCredentialController.$r8$lambda$SWu_puk8ODLfpY8ySnk7fldHQOM((Function1)this.target, o);
+        CredentialProviderCreateRestoreCredentialController.onSuccess((Function1)this.target, o);
     }
 }

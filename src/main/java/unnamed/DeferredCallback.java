@@ -38,9 +38,9 @@ public final class DeferredCallback implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return CredentialProviderGetRestoreCredentialController.$r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(executor, callback, (CredentialException) argument);
+                return CredentialProviderGetRestoreCredentialController.postError(executor, callback, (CredentialException) argument);
             default:
-                return CredentialProviderPlayServicesImpl.$r8$lambda$I96JcpYfaG8OJdM_2J7UmFIJHiE((Exception) argument, executor, callback);
+                return CredentialProviderPlayServicesImpl.postFailure((Exception) argument, executor, callback);
         }
     }
 }

@@ -411,10 +411,10 @@ public final class MultiTypeHandler implements MethodCallReceiver, RendererListF
     public void onSuccess(Object obj) {
         switch (this.type) {
             case 3:
-                CreatePublicKeyCredentialController.$r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA((Function1) this.target, obj);
+                CreatePublicKeyCredentialController.onSuccess((Function1) this.target, obj);
                 return;
             case 4:
-                CredentialProviderGetSignInIntentController.$r8$lambda$atnaNB8sJHcW55eNKpGyQV_aUBE((Function1) this.target, obj);
+                CredentialProviderGetSignInIntentController.onSuccess((Function1) this.target, obj);
                 return;
             default:
                 ReplyCollector pendingReply = (ReplyCollector) this.target;

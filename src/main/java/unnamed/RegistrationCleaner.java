@@ -70,7 +70,7 @@ public final class RegistrationCleaner implements Function0 {
                 cursor.close();
                 return set;
             default:
-                return ResponseUtils.Companion.$r8$lambda$oiqC25vkrJEjP1b7huHgFi11C9A((Executor) instanceId, (CredentialResultCallback) database, (PendingResponse) registry);
+                return ResponseUtils.Companion.postResponse((Executor) instanceId, (CredentialResultCallback) database, (PendingResponse) registry);
         }
     }
 

@@ -30,7 +30,7 @@ public final class SignInInvoker
    @Override
    public final Object invoke(Object value) {
       SignInOutcome outcome = (SignInOutcome) value;
-      return CredentialProviderBeginSignInController.$r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y(
+      return CredentialProviderBeginSignInController.startSignInFlow(
             cancellationSignal, controller, outcome);
    }
 }

@@ -11,13 +11,13 @@ import unnamed.PendingResponse;
 public final class ResponseUtils {
     public static final class Companion {
         /** Posts the error to the callback on the executor. */
-        public static Object $r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA(Executor executor, CredentialResultCallback callback, CredentialException e) {
+        public static Object postError(Executor executor, CredentialResultCallback callback, CredentialException e) {
             executor.execute(() -> callback.onError(e));
             return Unit.INSTANCE;
         }
 
         /** Posts the response to the callback on the executor. */
-        public static Object $r8$lambda$oiqC25vkrJEjP1b7huHgFi11C9A(Executor executor, CredentialResultCallback callback, PendingResponse response) {
+        public static Object postResponse(Executor executor, CredentialResultCallback callback, PendingResponse response) {
             executor.execute(() -> callback.onResult(response));
             return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** Stand-in for androidx.credentials' create-restore-credential controller: its task success listener. */
 public final class CredentialProviderCreateRestoreCredentialController {
     /** Hands the task's result to the listener's function. */
-    public static Object $r8$lambda$SWu_puk8ODLfpY8ySnk7fldHQOM(Function1 onSuccess, Object result) {
+    public static Object onSuccess(Function1 onSuccess, Object result) {
         return onSuccess.invoke(result);
     }
 }

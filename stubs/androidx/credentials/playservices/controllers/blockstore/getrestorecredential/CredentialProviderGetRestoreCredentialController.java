@@ -8,7 +8,7 @@ import unnamed.CredentialResultCallback;
 
 /** Stand-in for androidx.credentials' get-restore-credential controller: its error-posting lambda. */
 public final class CredentialProviderGetRestoreCredentialController {
-    public static Object $r8$lambda$Qr2yod4HQKAhMYR2yqtwdQMONlk(Executor executor, CredentialResultCallback callback, CredentialException failure) {
+    public static Object postError(Executor executor, CredentialResultCallback callback, CredentialException failure) {
         executor.execute(() -> callback.onError(failure));
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class CredentialProviderBeginSignInController {
     }
 
     /** Unless the call was cancelled, starts the sign-in flow carrying the outcome's pending intent. */
-    public static Object $r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y(CancellationSignal signal, CredentialProviderBeginSignInController controller, SignInOutcome outcome) {
+    public static Object startSignInFlow(CancellationSignal signal, CredentialProviderBeginSignInController controller, SignInOutcome outcome) {
         if (signal == null || !signal.isCanceled()) {
             controller.context.startActivity(new Intent().putExtra("EXTRA_FLOW_PENDING_INTENT", outcome.pendingIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** Stand-in for androidx.credentials' create-public-key-credential controller: its task success listener. */
 public final class CreatePublicKeyCredentialController {
     /** Hands the task's result to the listener's function. */
-    public static Object $r8$lambda$s6bjXkRcKG2n8yTP9Si_H23lVVA(Function1 onSuccess, Object result) {
+    public static Object onSuccess(Function1 onSuccess, Object result) {
         return onSuccess.invoke(result);
     }
 }
