@@ -321,7 +321,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
     public void onMethodCall(final MethodCallData call, final MethodResult result) {
         final SystemChannelHandler systemChannelHandler = (SystemChannelHandler)this.target;
         call.getClass();
-        final char placeholder = systemChannelHandler.placeholder;
+        final char allowedAuthenticators = systemChannelHandler.allowedAuthenticators;
         final MainActivity activity = systemChannelHandler.activity;
         final String method = call.method;
         if (method != null) {
@@ -412,7 +412,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     final int status = checker.canAuthenticate(255);
                     String biometryType = "biometric";
                     if (status != 0) {
-                        if (checker.canAuthenticate(placeholder) != 0) {
+                        if (checker.canAuthenticate(allowedAuthenticators) != 0) {
                             biometryType = "none";
                         }
                     }
@@ -556,7 +556,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     if (reason == null) {
                         reason = "Tessaly";
                     }
-                    if (new BiometricChecker(new BiometricInjector(activity)).canAuthenticate(placeholder) != 0) {
+                    if (new BiometricChecker(new BiometricInjector(activity)).canAuthenticate(allowedAuthenticators) != 0) {
                         result.success(Boolean.FALSE);
                         return;
                     }
@@ -593,20 +593,20 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         Checks.fail("Title must be set and non-empty.");
                         return;
                     }
-                    if (!StreamUtils.isSupportedCombination(placeholder)) {
+                    if (!StreamUtils.isSupportedCombination(allowedAuthenticators)) {
                         throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ").append(sdkInt).append(": ")
-                                .append(placeholder != '\u000f'
-                                        ? placeholder != '\u00ff'
-                                        ? placeholder != '\u8000'
-                                        ? placeholder != '\u800f'
-                                        ? placeholder != '\u80ff' ? String.valueOf((int)placeholder)
+                                .append(allowedAuthenticators != '\u000f'
+                                        ? allowedAuthenticators != '\u00ff'
+                                        ? allowedAuthenticators != '\u8000'
+                                        ? allowedAuthenticators != '\u800f'
+                                        ? allowedAuthenticators != '\u80ff' ? String.valueOf((int)allowedAuthenticators)
                                         : "BIOMETRIC_WEAK | DEVICE_CREDENTIAL"
                                         : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL" : "DEVICE_CREDENTIAL"
                                         : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
                     }
                     final boolean credentialAllowed;
-                    if (placeholder != '\0') {
-                        credentialAllowed = StreamUtils.allowsDeviceCredential(placeholder);
+                    if (allowedAuthenticators != '\0') {
+                        credentialAllowed = StreamUtils.allowsDeviceCredential(allowedAuthenticators);
                     }
                     else {
                         credentialAllowed = false;
@@ -619,7 +619,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                         Checks.fail("Negative text must not be set if device credential authentication is allowed.");
                         return;
                     }
-                    final PromptSettings promptSettings = new PromptSettings(reason, placeholder);
+                    final PromptSettings promptSettings = new PromptSettings(reason, allowedAuthenticators);
                     if (fragmentRegistry.isStateSaved()) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                         return;
@@ -640,7 +640,7 @@ public final class ChannelHandler implements ObjectConstructor, EntryMatcher, In
                     }
                     final PromptViewModel fragmentModel = fragment.viewModel;
                     fragmentModel.promptInfo = promptSettings;
-                    if (sdkInt < Build.VERSION_CODES.R && (placeholder == '\0' ? '\u00ff' : placeholder) == '\u000f') {
+                    if (sdkInt < Build.VERSION_CODES.R && (allowedAuthenticators == '\0' ? '\u00ff' : allowedAuthenticators) == '\u000f') {
                         fragmentModel.cryptoObject = CryptoObjects.createDefault();
                     }
                     else {

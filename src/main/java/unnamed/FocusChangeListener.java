@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final PlatformViewEntry viewHolder;
-    public final io.flutter.plugin.platform.PlatformViewsController platformView;
+    public final io.flutter.plugin.platform.PlatformViewsController controller;
 
-    public FocusChangeListener(io.flutter.plugin.platform.PlatformViewsController platformView, PlatformViewEntry viewHolder) {
-        this.platformView = platformView;
+    public FocusChangeListener(io.flutter.plugin.platform.PlatformViewsController controller, PlatformViewEntry viewHolder) {
+        this.controller = controller;
         this.viewHolder = viewHolder;
     }
 
@@ -16,7 +16,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // Only focus gain is reported: "viewFocused" is sent with the view id and no result
         // callback. Nothing is sent while no channel is attached.
         if (hasFocus) {
-            PlatformViewsBridge bridge = this.platformView.platformViewsChannel;
+            PlatformViewsBridge bridge = this.controller.platformViewsChannel;
             int viewId = this.viewHolder.viewId;
             PlatformChannel methodChannel = bridge.channel;
             if (methodChannel != null) {

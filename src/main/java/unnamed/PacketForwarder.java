@@ -7,11 +7,11 @@ import java.util.concurrent.ArrayBlockingQueue;
  */
 public final class PacketForwarder implements ResultHandler {
     public final byte[] payload;
-    public final PacketChannel webView;
+    public final PacketChannel channel;
     public final ArrayBlockingQueue queue;
 
     public PacketForwarder(PacketChannel channel, ArrayBlockingQueue queue, byte[] payload) {
-        this.webView = channel;
+        this.channel = channel;
         this.queue = queue;
         this.payload = payload;
     }
@@ -19,7 +19,7 @@ public final class PacketForwarder implements ResultHandler {
     @Override
     public final void invoke(Object value) {
         Outcome outcome = (Outcome) value;
-        Outcome wrapped = Outcome.of(new PendingPacket(this.webView, outcome, this.payload));
+        Outcome wrapped = Outcome.of(new PendingPacket(this.channel, outcome, this.payload));
         // ArrayBlockingQueue.add throws IllegalStateException when the bounded queue is full. It
         // does not block.
         this.queue.add(wrapped);

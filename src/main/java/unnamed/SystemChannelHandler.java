@@ -45,13 +45,13 @@ public final class SystemChannelHandler {
     public String pendingRoute;
     public Function0 sharedData;
     public Function0 pendingEvent;
-    public final char placeholder;
+    public final char allowedAuthenticators;
 
     public SystemChannelHandler(MainActivity activity, ChannelMessenger messenger) {
         this.activity = activity;
         this.channel = new PlatformChannel(messenger, "com.galvito.galvito/system");
         this.channel.setCallHandler(new ChannelHandler(this, (byte) 14));
-        this.placeholder = '\u80ff';
+        this.allowedAuthenticators = '\u80ff';
     }
 
     // Marks the request as coming from the local calendar account's sync adapter.
