@@ -204,9 +204,9 @@ if(!queue.isEmpty()) {
      }
 
       if(extraCount > 0) {
-     RowBuilder row2 = new RowBuilder();
-     row2.setTitle(localStrings.countLabel(extraCount));
-          Row countRow = row2.build();
+     RowBuilder countRowBuilder = new RowBuilder();
+     countRowBuilder.setTitle(localStrings.countLabel(extraCount));
+          Row countRow = countRowBuilder.build();
 
             ltb = new ItemListBuilder();
           ltb.items.add(countRow);

@@ -407,12 +407,12 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                     new Thread(new AcquireTokenTask(this, list, prompt, loginHint, authority, result)).start();
                     return;
                 case "acquireTokenSilent":
-                    Object scopes2 = methodCall.argument("scopes");
-                    scopes2.getClass();
-                    List list2 = CollectionUtils.toList((Iterable) scopes2);
+                    Object silentScopes = methodCall.argument("scopes");
+                    silentScopes.getClass();
+                    List silentScopeList = CollectionUtils.toList((Iterable) silentScopes);
                     String identifier = (String) methodCall.argument("identifier");
-                    String authority2 = (String) methodCall.argument("authority");
-                    new Thread(new AcquireTokenSilentTask(this, list2, identifier, authority2, result)).start();
+                    String silentAuthority = (String) methodCall.argument("authority");
+                    new Thread(new AcquireTokenSilentTask(this, silentScopeList, identifier, silentAuthority, result)).start();
                     return;
                 case "currentAccount":
                     if (!msalAuthPlugin.isInitialized()) {
@@ -434,10 +434,10 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         replyPcaNotInitialized("signOut", result);
                         return;
                     }
-                    SingleAccountPublicClientApplication singleAccountPublicClientApplication2 = msalAuthPlugin.singleAccountApp;
-                    if (singleAccountPublicClientApplication2 != null) {
+                    SingleAccountPublicClientApplication singleAccountApp = msalAuthPlugin.singleAccountApp;
+                    if (singleAccountApp != null) {
                         MsalAuthSignOutCallback signOutCallback = new MsalAuthSignOutCallback(result, msalAuthPlugin);
-                        singleAccountPublicClientApplication2.signOut(signOutCallback);
+                        singleAccountApp.signOut(signOutCallback);
                     } else {
                         result.notImplemented();
                     }
@@ -480,10 +480,10 @@ public final class MsalAuthChannelHandler implements KeyWrapCipher, StreamSource
                         replyPcaNotInitialized("getAccount", result);
                         return;
                     }
-                    MultipleAccountPublicClientApplication multipleAccountPublicClientApplication2 = msalAuthPlugin.multipleAccountApp;
-                    if (multipleAccountPublicClientApplication2 != null) {
+                    MultipleAccountPublicClientApplication multipleAccountApp = msalAuthPlugin.multipleAccountApp;
+                    if (multipleAccountApp != null) {
                         GetAccountCallback accountCallback = new GetAccountCallback(result, msalAuthPlugin);
-                        multipleAccountPublicClientApplication2.getAccount(accountId, accountCallback);
+                        multipleAccountApp.getAccount(accountId, accountCallback);
                     } else {
                         result.notImplemented();
                     }
